@@ -1,0 +1,57 @@
+package com.elsanex.yunshu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.elsanex.yunshu.R;
+
+/**
+ * Binds only the root of R.layout.layout_loading. No child views are exposed.
+ */
+public final class LayoutLoadingBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private LayoutLoadingBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.layout_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLoadingBinding bind(@NonNull View rootView) {
+    // Casting null succeeds, so without this check a null root would pass into the binding
+    // unnoticed.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new LayoutLoadingBinding((RelativeLayout) rootView);
+  }
+}

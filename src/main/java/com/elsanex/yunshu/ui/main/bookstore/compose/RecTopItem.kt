@@ -1,0 +1,49 @@
+package com.elsanex.yunshu.ui.main.bookstore.compose
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.elsanex.yunshu.model.home.YSBookInfo
+import com.elsanex.yunshu.ui.main.bookstore.dynamicItemHorizontalPadding
+import com.elsanex.yunshu.ui.main.bookstore.dynamicItemImagePadding
+import kotlin.reflect.KFunction
+
+@Composable
+fun RecTopItem(list: List<YSBookInfo>, call: KFunction<Unit>) {
+    val context = LocalContext.current
+    val configuration = context.resources.configuration
+    // Half the usable screen width minus 10dp, so two columns fit per screen. It has no remember
+    // key, so it keeps its first value for as long as this composition lives.
+    val itemWidth = remember {
+        ((configuration.screenWidthDp.dp - dynamicItemHorizontalPadding) - (dynamicItemImagePadding * 2f)) / 2f - 10.dp
+    }
+    // Four fixed rows share 300dp: three 16dp gaps take 48dp, leaving 63dp per row.
+    LazyHorizontalGrid(
+        // Fixed height for the horizontal list
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(300.dp),
+        rows = GridCells.Fixed(4),
+        // Gaps between items
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        // call must take exactly (Context, YSBookInfo, Int). Any other signature throws
+        // ClassCastException only when a cell invokes this callback.
+        itemsIndexed(list) { index, item ->
+            RecTopItemCell(list, itemWidth, index) {
+                // The callback takes (context, book, source) where 2 marks this list
+                @Suppress("UNCHECKED_CAST")
+                (call as (Context, YSBookInfo, Int) -> Unit)(context, item, 2)
+            }
+        }
+    }
+}

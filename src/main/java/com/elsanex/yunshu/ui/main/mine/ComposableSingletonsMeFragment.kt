@@ -1,0 +1,21 @@
+package com.elsanex.yunshu.ui.main.mine
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.elsanex.yunshu.R
+
+internal object ComposableSingletonsMeFragment {
+
+  /**
+   * Settings icon at a fixed 22dp; as an object val, every composition reuses this same lambda.
+   */
+  val lambda1: @Composable () -> Unit = {
+      Image(painter = painterResource(id = R.drawable.icon_setting),
+      contentDescription = "",
+      modifier = Modifier.size(22.dp)
+  )}
+}

@@ -1,0 +1,12 @@
+package com.elsanex.yunshu.ui.main.mine
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class MeFragmentOwnerStoreProducer(
+    private val ownerProducer: Function0<ViewModelStoreOwner>,
+) : Function0<ViewModelStoreOwner> {
+    /**
+     * Calls the wrapped producer anew on each invoke; nothing is cached here.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

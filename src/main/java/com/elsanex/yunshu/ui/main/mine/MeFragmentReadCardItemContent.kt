@@ -1,0 +1,25 @@
+package com.elsanex.yunshu.ui.main.mine
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.elsanex.yunshu.model.home.YSBookInfo
+
+class MeFragmentReadCardItemContent(
+    private val items: List<YSBookInfo>,
+    private val fragment: MeFragment,
+) {
+
+    @Composable
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
+
+        // p2 indexes items; a null name or cover becomes an empty string.
+        val bookInfo = items[p2]
+        fragment.Item(
+            bookName= bookInfo.name ?: "",
+            coverUrl= bookInfo.coverImg ?: "",
+        ){
+            // requireContext throws if the fragment is detached when the click fires.
+            fragment.startBookInfoActivity(fragment.requireContext(),bookInfo)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.elsanex.yunshu.ui.main
+
+import com.elsanex.yunshu.model.UserInfo
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/** 同步发起 POST 请求并将响应转换为 [UserInfo] */
+@OptIn(ExperimentalStdlibApi::class)
+fun CoroutineScope.postLoginWithToken(
+    path: String,
+    tag: Any?,
+    block: (BodyRequest.() -> Unit)?
+): UserInfo {
+    // Throws if the scope is already cancelled, before any network work.
+    coroutineContext.ensureActive()
+    val request = BodyRequest().apply {
+        setPath(path)
+        method = Method.POST
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+        tag(tag)
+        // Runs last so the caller can override path, method or tag.
+        block?.invoke(this)
+    }
+    // Runs before buildRequest, so interceptor changes are sent.
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<UserInfo>())
+    val newRequest = request.buildRequest()
+    // Blocks the calling thread until the response arrives.
+    val response = request.okHttpClient.newCall(newRequest).execute()
+    try {
+        // Cancellation and NetException pass through; other converter errors become
+        // ConvertException.
+        return response.request.converter()
+            .onConvert<UserInfo>(typeOf<UserInfo>().javaType, response) as UserInfo
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+}

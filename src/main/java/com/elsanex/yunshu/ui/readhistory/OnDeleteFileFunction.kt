@@ -1,0 +1,17 @@
+package com.elsanex.yunshu.ui.readhistory
+
+import com.elsanex.yunshu.ui.main.bookshelf.compose.BookShelfViewModel
+
+/**
+ * Adapts onDeleteFile to a (Boolean) -> Unit callback, passing the flag through unchanged.
+ */
+internal class OnDeleteFileFunction(
+    private val receiver: BookShelfViewModel
+) : (
+    Boolean
+) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        receiver.onDeleteFile(p1)
+    }
+}

@@ -1,0 +1,17 @@
+package com.elsanex.yunshu.ui.readhistory
+
+import com.elsanex.yunshu.ui.main.bookshelf.compose.BookShelfViewModel
+
+/**
+ * Adapts onShowOrHide to a (Boolean) -> Unit callback bound to one view model.
+ */
+internal class OnShowOrHideFunction(
+    private val receiver: BookShelfViewModel
+) : (
+    Boolean
+) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        receiver.onShowOrHide(p1)
+    }
+}

@@ -1,0 +1,38 @@
+package com.elsanex.yunshu.ui.setting.yang
+
+import android.app.Application
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
+import com.elsanex.yunshu.utils.AppConfig
+
+class UnderageViewModel(app: Application) : BaseComposeViewModel(app) {
+    private val _hasPassword = mutableStateOf(false)
+    val hasPassword: State<Boolean> = _hasPassword
+
+    init {
+        _hasPassword.value = AppConfig.isYang()
+    }
+
+    /**
+     * The stored flag is the inverse of bool: enabling stores false, so hasPassword and the saved
+     * AppConfig value always stay equal.
+     */
+    fun setEnable(bool: Boolean) {
+        _hasPassword.value = !bool
+
+        AppConfig.saveYang(bool.not())
+    }
+
+    fun toSetPasswordPage() {
+
+    }
+
+    fun toModifyPwdPage() {
+
+    }
+
+    fun toClosePage() {
+
+    }
+}

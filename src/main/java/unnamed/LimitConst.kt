@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 字段最长长度都定义在这里
+* */
+const val LIMIT_FEEDBACK_LENGTH = 200
