@@ -34,7 +34,7 @@ object StoreManger {
         }
         MMKVUtil.instance.encode(USERINFO, user)
         // Posted after the write, so listeners reading getUser() see the new data.
-        LiveEventBus.get("REFRESH_USER").post(true)
+        LiveEventBus.get<Boolean>("REFRESH_USER").post(true)
 
     }
     var mUser: UserInfo? = null

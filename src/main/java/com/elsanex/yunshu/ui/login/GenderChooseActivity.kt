@@ -84,7 +84,7 @@ class GenderChooseActivity : VMBaseActivity<ActivityGenderChooseBinding, GenderC
         // fire.
         binding.btnNext.setOnClickListener {
             //下一步
-            viewModel.loginDeviceId(userGender)
+            viewModel.loginDeviceGender(userGender)
         }
 
         //初始下默认是男士

@@ -63,7 +63,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import com.elsanex.yunshu.R
 import com.elsanex.yunshu.base.compose.YSBookTheme
-import com.elsanex.yunshu.base.compose.getItemLikeSummary
+import com.elsanex.yunshu.base.compose.itemLikeSummary
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 
@@ -318,7 +318,7 @@ abstract class BaseComposeActivity : BaseActivity() {
                 // A null msg falls back to the string from getStringId().
                 Text(
                     text = msg ?: stringResource(getStringId()),
-                    style = getItemLikeSummary(MaterialTheme.typography).copy(fontSize = 14.sp)
+                    style = MaterialTheme.typography.itemLikeSummary.copy(fontSize = 14.sp)
                 )
             }
         }
@@ -473,7 +473,7 @@ abstract class BaseComposeActivity : BaseActivity() {
         }
         // Each value the flow emits finishes this activity. Collection runs in lifecycleScope, so
         // it stops when the lifecycle is destroyed.
-        getViewModel().isDestroyActivity().map {
+        getViewModel().isDestroyActivity.map {
             finish()
         }.launchIn(lifecycleScope)
     }

@@ -32,8 +32,8 @@ class PaddedContentSurface(
         val endPadding = paddingValues.calculateEndPadding(layoutDirection)
         // A non-null topPadding or bottomPadding on the activity replaces the inset supplied by
         // the caller. Null keeps the supplied value.
-        val topPadding = activity.topPadding ?: paddingValues.calculateTopPadding()
-        val bottomPadding = activity.bottomPadding ?: paddingValues.calculateBottomPadding()
+        val topPadding = activity.getTopPadding() ?: paddingValues.calculateTopPadding()
+        val bottomPadding = activity.getBottomPadding() ?: paddingValues.calculateBottomPadding()
         Surface(
             modifier = Modifier
                 .padding(

@@ -1,0 +1,5 @@
+package com.elsanex.yunshu.base.compose.base
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()

@@ -1,0 +1,3 @@
+package com.elsanex.yunshu.constant
+
+data class PayEvent(val isShow: Boolean)

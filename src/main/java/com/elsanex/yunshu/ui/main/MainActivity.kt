@@ -1,0 +1,32 @@
+package com.elsanex.yunshu.ui.main
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.elsanex.yunshu.R
+import com.elsanex.yunshu.base.VMBaseActivity
+import com.elsanex.yunshu.databinding.ActivityMainBinding
+
+/** The main screen: the bookshelf, the bookstore and Me, one tab each. */
+class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
+
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityMainBinding.inflate(layoutInflater) }
+
+    override val viewModel: MainViewModel by viewModels()
+
+    private val tabs = listOf(R.id.menu_bookshelf, R.id.menu_bookstore, R.id.menu_my)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        binding.viewPagerMain.isUserInputEnabled = false
+        binding.viewPagerMain.offscreenPageLimit = tabs.size
+        binding.viewPagerMain.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = tabs.size
+            override fun createFragment(position: Int): Fragment = Fragment()
+        }
+        binding.bottomNavigationView.setOnItemSelectedListener { item ->
+            binding.viewPagerMain.setCurrentItem(tabs.indexOf(item.itemId), false)
+            true
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.elsanex.yunshu.support
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The backend replacement (stubs/server) as its own process, on the port the app's setting names.
+ * Started once per test JVM; a server already listening there is used as it is.
+ */
+object TestServer {
+    const val URL = "http://127.0.0.1:18080"
+
+    fun start(state: File = File("target/test-server/state.json"), fresh: Boolean = true, log: ((String) -> Unit)? = null) {
+        if (isUp()) return
+        if (fresh) state.delete()
+        state.parentFile.mkdirs()
+        val process = ProcessBuilder(
+            "java", "-cp", System.getProperty("server.classpath"), "com.elsanex.yunshu.server.Main",
+            "--port", "18080", "--state", state.path, "--catalog", "stubs/server/catalog.json"
+        ).redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val out = File(state.parentFile, "server.log").printWriter()
+        Thread {
+            process.inputStream.bufferedReader().forEachLine { line ->
+                out.println(line); out.flush()
+                log?.invoke(line)
+            }
+        }.apply { isDaemon = true }.start()
+        repeat(100) { if (isUp()) return; Thread.sleep(100) }
+        error("the server did not start")
+    }
+
+    private fun isUp() = runCatching { call("GET", "/_admin/state"); true }.getOrDefault(false)
+
+    /** The server's whole state. */
+    fun state(): JsonObject = JsonParser.parseString(call("GET", "/_admin/state")).asJsonObject
+
+    fun markPaid(orderId: String) = call("POST", "/_admin/markPaid?orderId=$orderId")
+
+    fun expireToken(token: String) = call("POST", "/_admin/expireToken?token=$token")
+
+    fun call(method: String, path: String): String {
+        val connection = URL(URL + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.connectTimeout = 1000
+        return connection.inputStream.bufferedReader().readText()
+    }
+}
