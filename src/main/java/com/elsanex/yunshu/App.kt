@@ -7,12 +7,14 @@ import com.elsanex.yunshu.network.interceptor.GlobalHeaderInterceptor
 import com.elsanex.yunshu.network.interceptor.NetDataConverter
 import com.elsanex.yunshu.network.interceptor.RefreshTokenInterceptor
 import com.drake.net.NetConfig
+import com.hjq.toast.Toaster
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
+import splitties.init.injectAsAppCtx
 
 class App : Application() {
 
@@ -24,17 +26,19 @@ class App : Application() {
         super.onCreate()
         app = this
         application = this
+        injectAsAppCtx()
         MMKV.initialize(this)
         registerActivityLifecycleCallbacks(LifecycleHelp)
         NetConfig.host = getString(R.string.api_host)
-        // The token check reads the decrypted body, so it wraps the network interceptor, which sees
-        // the Content-Type header that OkHttp adds to JSON bodies.
+        // The token check reads decrypted answers and replays plain requests, so it wraps the
+        // encryption.
         NetConfig.okHttpClient = OkHttpClient.Builder()
             .addInterceptor(RefreshTokenInterceptor())
-            .addNetworkInterceptor(EncryptDataInterceptor())
+            .addInterceptor(EncryptDataInterceptor())
             .build()
         NetConfig.requestInterceptor = GlobalHeaderInterceptor()
         NetConfig.converter = NetDataConverter()
+        Toaster.init(this)
     }
 
     /**

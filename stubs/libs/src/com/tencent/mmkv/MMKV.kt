@@ -5,7 +5,9 @@ package com.tencent.mmkv
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val name: String) {
+    private val prefs: SharedPreferences
+        get() = checkNotNull(context) { "MMKV.initialize() first" }.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
 
@@ -27,7 +29,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         }
 
         @JvmStatic
-        fun defaultMMKV(): MMKV =
-            MMKV(checkNotNull(context) { "MMKV.initialize() first" }.getSharedPreferences("mmkv", Context.MODE_PRIVATE))
+        fun defaultMMKV(): MMKV = MMKV("mmkv")
     }
 }

@@ -7,11 +7,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The backend replacement (stubs/server) as its own process, on the port the app's setting names.
- * Started once per test JVM; a server already listening there is used as it is.
+ * The backend replacement (stubs/server) as its own process, on the port the app's setting names
+ * (-Dtest.server.port gives another). Started once per test JVM; a server already listening there
+ * is used as it is.
  */
 object TestServer {
-    const val URL = "http://127.0.0.1:18080"
+    val port = System.getProperty("test.server.port") ?: "18080"
+    val URL = "http://127.0.0.1:$port"
 
     fun start(state: File = File("target/test-server/state.json"), fresh: Boolean = true, log: ((String) -> Unit)? = null) {
         if (isUp()) return
@@ -19,7 +21,7 @@ object TestServer {
         state.parentFile.mkdirs()
         val process = ProcessBuilder(
             "java", "-cp", System.getProperty("server.classpath"), "com.elsanex.yunshu.server.Main",
-            "--port", "18080", "--state", state.path, "--catalog", "stubs/server/catalog.json"
+            "--port", port, "--state", state.path, "--catalog", "stubs/server/catalog.json"
         ).redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         val out = File(state.parentFile, "server.log").printWriter()

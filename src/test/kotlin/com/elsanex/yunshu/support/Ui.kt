@@ -74,11 +74,12 @@ class Ui {
             val next = shadowOf(app).nextStartedActivity ?: break
             start(next)
         }
-        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
-            stack.lastOrNull()?.start()?.resume()
-        }
-        stack.removeAll { it.get().isDestroyed }
+        val finishing = stack.filter { it.get().isFinishing }
+        if (finishing.isEmpty()) return
+        val wasTop = finishing.contains(stack.last())
+        finishing.forEach { it.pause().stop().destroy() }
+        stack.removeAll(finishing)
+        if (wasTop) stack.lastOrNull()?.start()?.resume()
     }
 
     /** The window views, the topmost last. */
@@ -143,7 +144,7 @@ class Ui {
     }
 
     /** The visible text of every window, in order. */
-    fun texts(): List<String> = items().map { it.text }
+    fun texts(): List<String> = items().map { it.text }.let { all -> all.filterIndexed { i, t -> i == 0 || t != all[i - 1] } }
 
     private fun find(text: String): List<Item> = items().reversed().let { all ->
         all.filter { it.text == text }.ifEmpty { all.filter { it.text.contains(text) } }

@@ -122,8 +122,10 @@ open class BodyRequest : BaseRequest() {
         if (value != null) fields[name] = value
     }
 
+    /** A JSON body, named in the Content-Type header too. */
     fun json(body: Map<String, Any?>?) {
         json = JSONObject(body.orEmpty().mapValues { it.value ?: JSONObject.NULL }).toString()
+        okHttpRequest.header("Content-Type", MediaConst.JSON.toString())
     }
 
     fun json(vararg body: Pair<String, Any?>) = json(body.toMap())

@@ -1,0 +1,24 @@
+// Stand-in for androidx.compose.runtime:runtime-livedata, served here only at versions that need a
+// newer Compose: a LiveData's value as Compose state, observed while the composition lasts.
+package androidx.compose.runtime.livedata
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+@Composable
+fun <T> LiveData<T>.observeAsState(): State<T?> {
+    val owner = LocalLifecycleOwner.current
+    val state = remember(this) { mutableStateOf(value) }
+    DisposableEffect(this, owner) {
+        val observer = Observer<T> { state.value = it }
+        observe(owner, observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state
+}
