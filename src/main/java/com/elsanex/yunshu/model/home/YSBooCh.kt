@@ -22,14 +22,26 @@ data class YSBooCh(
      */
     fun toBookChapter(bookUrl: String): BookChapter {
         return BookChapter(
-            id = id,
+            tag = id,
             url = downloadUrl,
             title = title,
             baseUrl = bookUrl,
+            bookUrl = bookUrl,
             index = serialNumber,
             isVip = isLocked == 1,
-            audio = audioUrl,
-            wordsNum = wordsNum.toString()
+            resourceUrl = audioUrl,
+            wordCount = wordsNum.toString()
         )
     }
 }
+
+/** The stored chapter in the server's form (see YSBooCh.toBookChapter). */
+fun BookChapter.toYSBooCh() = YSBooCh(
+    id = tag.orEmpty(),
+    serialNumber = index,
+    title = title,
+    audioUrl = resourceUrl.orEmpty(),
+    downloadUrl = url,
+    isLocked = if (isVip) 1 else 0,
+    wordsNum = wordCount?.toIntOrNull() ?: 0
+)

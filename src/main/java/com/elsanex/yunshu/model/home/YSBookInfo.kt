@@ -84,7 +84,7 @@ data class YSBookInfo(
 
 
     /**
-     * A missing name or author becomes an empty string, and the id is carried in custom_cover_url.
+     * A missing name or author becomes an empty string, and the id is carried in customCoverUrl.
      */
     fun toBook(appName: String, bookUrl: String, tocUrl: String): Book {
         return Book(
@@ -92,13 +92,13 @@ data class YSBookInfo(
             tocUrl,
             "https://api.example",
             appName,
-            bookName = name ?: "",
+            name = name ?: "",
             author = author ?: "",
-            cover = coverImg,
-            custom_cover_url = id,
+            coverUrl = coverImg,
+            customCoverUrl = id,
             customIntro = summary,
             type = 8,
-            chapterTitle = chapterTitle,
+            latestChapterTitle = chapterTitle,
             wordCount = wordsNum,
             originOrder = 0,
         )
