@@ -1,5 +1,7 @@
 package com.elsanex.yunshu.support
 
+import com.elsanex.yunshu.data.appDb
+import com.elsanex.yunshu.data.appDbOrder
 import com.elsanex.yunshu.utils.StoreManger
 import com.drake.net.NetConfig
 import org.junit.Before
@@ -14,6 +16,7 @@ abstract class AppTest {
         // The app's objects outlive Robolectric's application between tests; drop what they cached.
         StoreManger.mUser = null
         StoreManger.channelId = null
+        Thread { appDb.clearAllTables(); appDbOrder.clearAllTables() }.apply { start() }.join()
         TestServer.start()
         NetConfig.host = TestServer.URL
     }
