@@ -75,13 +75,13 @@ class LoginPhoneViewModel(app: Application) : BaseComposeViewModel(app) {
                     "code" to code,
                     "deviceId" to AndroidIdUtils.getAndroidId(context),
                     "model" to Build.BRAND,
-                    "appVersion" to versionName(context)
+                    "appVersion" to context.versionName()
                 )
             }.await()
             // The user is saved before REFRESH_USER is posted so listeners reading StoreManger see
             // the new login.
             StoreManger.saveUser(result.jsonToString())
-            LiveEventBus.get("REFRESH_USER").post(true)
+            LiveEventBus.get<Boolean>("REFRESH_USER").post(true)
             wxLoginOk()
             Toaster.showShort("登录成功")
             // 上次预取没成功,尝试再次预取

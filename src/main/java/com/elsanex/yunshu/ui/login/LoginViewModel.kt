@@ -2,6 +2,7 @@ package com.elsanex.yunshu.ui.login
 
 import android.app.Application
 import android.os.Build
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.scopeNetLife
 import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.elsanex.yunshu.ext.jsonToString
@@ -16,6 +17,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 class LoginViewModel(application: Application) : BaseComposeViewModel(application) {
 
+    /** Watched by the legacy LoginActivity; nothing posts them. */
+    val userInfo = MutableLiveData<UserInfo>()
+    val isSearchLiveData = MutableLiveData<Boolean>()
+
     fun loginWX(code: String, wxLoginOk: () -> Unit) {
         scopeNetLife {
             val user = Post<UserInfo>("/auth/loginWithWx") {
@@ -29,7 +34,7 @@ class LoginViewModel(application: Application) : BaseComposeViewModel(applicatio
             // The user is saved before REFRESH_USER is posted, so listeners that reload the user
             // see the new login.
             StoreManger.saveUser(user.jsonToString())
-            LiveEventBus.get("REFRESH_USER").post(true)
+            LiveEventBus.get<Boolean>("REFRESH_USER").post(true)
             // This runs only after the request and the save succeed. On failure, the toast shows
             // instead.
             wxLoginOk.invoke()
@@ -61,7 +66,7 @@ class LoginViewModel(application: Application) : BaseComposeViewModel(applicatio
             }.await()
 
             StoreManger.saveUser(user.jsonToString())
-            LiveEventBus.get("REFRESH_USER").post(true)
+            LiveEventBus.get<Boolean>("REFRESH_USER").post(true)
 
             // The default empty callback lets callers rely on REFRESH_USER alone.
             callback.invoke()

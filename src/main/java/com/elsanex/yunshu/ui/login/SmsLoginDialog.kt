@@ -91,13 +91,15 @@ class SmsLoginDialog : BaseDialogFragment(R.layout.dialog_sms_login, true) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
             SmsLogin1Content(
-                startServiceWeb = { requireContext().startWebActivity(
-                    title = getString(R.string.app_user_license_1),
-                    url = "https://legal.example/app/registrAgre.html",
+                startServiceWeb = { startWebActivity(
+                    requireContext(),
+                    getString(R.string.app_user_license_1),
+                    "https://legal.example/app/registrAgre.html",
                 ) },
-                startPrivacyLogin = { requireContext().startWebActivity(
-                    title = getString(R.string.app_privacy_license_1),
-                    url = "https://legal.example/app/privacyReg.html",
+                startPrivacyLogin = { startWebActivity(
+                    requireContext(),
+                    getString(R.string.app_privacy_license_1),
+                    "https://legal.example/app/privacyReg.html",
                 ) },
                 onClose = { dismiss() }
             )
@@ -156,41 +158,41 @@ class SmsLoginDialog : BaseDialogFragment(R.layout.dialog_sms_login, true) {
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         "手机号码快捷登录",
-                        style = MaterialTheme.typography.smsDialogPhoneLoginTitle
+                        style = MaterialTheme.typography.getSmsDialogPhoneLoginTitle()
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         "未注册过的手机将自动登录",
-                        style = MaterialTheme.typography.phoneLoginHint
+                        style = MaterialTheme.typography.getPhoneLoginHint()
                     )
                 }
 
                 Column(modifier = Modifier) {
                     // 手机号输入
                     PhoneNumberInputScreen(
-                        phone = phone,
-                        onPhoneChange = { viewModel.setPhoneNumber(it) }
+                        phoneNumber = phone,
+                        setPhoneNumber = { viewModel.setPhoneNumber(it) }
                     )
 
                     // 验证码输入
                     PhoneCodeInput(
-                        smsBtnStr = smsBtnStr,
-                        smsCode = smsCode,
-                        onCodeChange = { viewModel.setPhoneCode(it) },
-                        onSendCode = { viewModel.getSmsCode() }
+                        btnStr = smsBtnStr,
+                        code = smsCode,
+                        setCodeStr = { viewModel.setPhoneCode(it) },
+                        smsGetCode = { viewModel.getSmsCode_2() }
                     )
 
                     LoginButton(
-                        btnIsEnable = btnIsEnable,
-                        onLoginClick = { viewModel.loginSmsCode() }
+                        enabled = btnIsEnable,
+                        login = { viewModel.loginSmsCode() }
                     )
 
                     // 隐私协议
                     PrivacyText(
-                        isChecked = checkPrivacy,
-                        onCheckedChange = { viewModel.setIsCheckPrivacy(it) },
-                        onServiceClick = startServiceWeb,
-                        onPrivacyClick = startPrivacyLogin
+                        isAgreementChecked = checkPrivacy,
+                        setIsAgreementChecked = { viewModel.setIsCheckPrivacy(it) },
+                        onClickUserLicense = startServiceWeb,
+                        onClickPrivacyLicense = startPrivacyLogin
                     )
                 }
 
@@ -239,12 +241,12 @@ class SmsLoginDialog : BaseDialogFragment(R.layout.dialog_sms_login, true) {
             // This sits inside the Box so it can overlay the form when showPrivacyDialog is set.
             // It reuses the same two web callbacks as the inline privacy text.
             PrivacyLoginDialog(
-                showDialog = viewModel.showPrivacyDialog,
-                onCheckedChange = { viewModel.setShowPrivacyDialog(it) },
-                onAgree = { viewModel.agreePrivacyLogin() },
-                onHidePrivacyDialog = { viewModel.hidePrivacyDialog() },
-                onServiceClick = startServiceWeb,
-                onPrivacyClick = startPrivacyLogin
+                show = viewModel.showPrivacyDialog,
+                onShowOrHidePrivacyDialog = { viewModel.showPrivacyDialog = it },
+                onClickAgree = { viewModel.agreePrivacyLogin() },
+                onClickDisagree = { viewModel.hidePrivacyDialog() },
+                onClickUserLicense = startServiceWeb,
+                onClickPrivacyLicense = startPrivacyLogin
             )
         }
     }
