@@ -15,28 +15,40 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
-internal suspend inline fun CoroutineScope.getUserInfo(path: String, tag: Any?, noinline block: (UrlRequest.() -> Unit)? = null): UserInfo {
-    // Throws CancellationException early if the scope is already cancelled.
-    ensureActive()
-    val request = UrlRequest().apply { setPath(path) }
-    request.method = Method.GET
-    request.setGroup(coroutineContext[CoroutineExceptionHandler])
-    request.tag(tag)
-    block?.invoke(request)
-    // Runs after the caller's block, so the global interceptor can override its settings.
+/**
+ * 封装的网络请求
+ */
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun CoroutineScope.getUserInfo(
+    path: String,
+    tag: Any? = null,
+    block: (UrlRequest.() -> Unit)? = null
+): UserInfo {
+    // Throws at once if the scope is already cancelled, so no request is sent.
+    coroutineContext.ensureActive()
+    val request = UrlRequest().apply {
+        setPath(path)
+        method = Method.GET
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+        tag(tag)
+        block?.invoke(this)
+    }
+    // Runs after the caller's block, so the global interceptor sees and can override the caller's
+    // settings.
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<UserInfo>())
-    val raw = request.buildRequest()
-    // Blocks the current thread until the response arrives.
-    val rawResponse = request.okHttpClient.newCall(raw).execute()
-    try {
-        @Suppress("UNCHECKED_CAST")
-        return rawResponse.request.converter().onConvert<UserInfo>(typeOf<UserInfo>().javaType!!, rawResponse) as UserInfo
+    // This is a blocking call on the caller's dispatcher.
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
+    // Cancellation and NetException pass through unchanged. Any other converter failure becomes a
+    // ConvertException carrying the response.
+    return try {
+        response.request.converter()
+            .onConvert<UserInfo>(typeOf<UserInfo>().javaType, response) as UserInfo
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {
-        throw ConvertException(rawResponse, "An unexpected error occurred in the converter", e)
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
     }
 }

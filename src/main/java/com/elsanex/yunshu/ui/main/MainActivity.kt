@@ -3,10 +3,16 @@ package com.elsanex.yunshu.ui.main
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elsanex.yunshu.R
+import com.elsanex.yunshu.base.FlowBus
 import com.elsanex.yunshu.base.VMBaseActivity
 import com.elsanex.yunshu.databinding.ActivityMainBinding
+import com.elsanex.yunshu.ui.login.LoginViewModel
+import com.elsanex.yunshu.ui.login.PhoneLoginDelegate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The main screen: the bookshelf, the bookstore and Me, one tab each. */
 class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
@@ -14,6 +20,9 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityMainBinding.inflate(layoutInflater) }
 
     override val viewModel: MainViewModel by viewModels()
+
+    private val loginViewModel: LoginViewModel by viewModels()
+    private val phoneLoginDelegate by lazy { PhoneLoginDelegate(this, loginViewModel).also { it.initLogin() } }
 
     private val tabs = listOf(R.id.menu_bookshelf, R.id.menu_bookstore, R.id.menu_my)
 
@@ -27,6 +36,15 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
         binding.bottomNavigationView.setOnItemSelectedListener { item ->
             binding.viewPagerMain.setCurrentItem(tabs.indexOf(item.itemId), false)
             true
+        }
+        viewModel.initOrderObserver()
+        lifecycleScope.launch { initViewModelOrderHistory() }
+        lifecycleScope.launch(Dispatchers.IO) { initViewModelOrderTimeout() }
+    }
+
+    override fun observeLiveBus() {
+        lifecycleScope.launch {
+            FlowBus.autoRemoveCollect("TO_HOME_LOGIN").collect { phoneLoginDelegate.toOnPassLoginDialog({}, {}) }
         }
     }
 }

@@ -44,14 +44,14 @@ class AlipayHelper(private val context: Activity,private val vm:PayVM) {
 
     /**
      * Built once and shared by all instances through the companion. Later changes to
-     * StoreManger.aliAppId are not picked up.
+     * StoreManger.getAliAppId() are not picked up.
      */
     fun getPayUrl(): String {
         try {
             if (payUrl.isNotEmpty()){
                 return payUrl
             }else{
-                payUrl = String.format(ALIPAY_URI, StoreManger.aliAppId)
+                payUrl = String.format(ALIPAY_URI, StoreManger.getAliAppId())
                 println("tremUrl:$payUrl")
                 return payUrl
             }
@@ -103,23 +103,23 @@ class AlipayHelper(private val context: Activity,private val vm:PayVM) {
             val payData = PayDataMinProgress()
             payData.packageId =  packageId
             // With no ruser, uid is empty and binding counts as false.
-            payData.uid = StoreManger.user.ruser?.ruserId ?: ""
-            payData.aliPayBindIs = StoreManger.user.ruser?.aliPayBindIs ?: false
+            payData.uid = StoreManger.getUser().ruser?.ruserId ?: ""
+            payData.aliPayBindIs = StoreManger.getUser().ruser?.aliPayBindIs ?: false
             // The token is sent only when the user has Alipay bound.
             if (payData.aliPayBindIs){
-                payData.token =  StoreManger.user.token
+                payData.token =  StoreManger.getUser().token
             }
             val baseParams = BaseParam()
             baseParams.deviceId = AndroidIdUtils.getAndroidId(appCtx)
             baseParams.payId = payId
             baseParams.model = Build.FINGERPRINT
             val hearderparams = HeaderParams()
-            hearderparams.channelId = StoreManger.channelIdStr
+            hearderparams.channelId = StoreManger.getChannelIdStr()
             hearderparams.version = appCtx.versionName() ?: "0.0.0"
             hearderparams.pfId = "100000"
             hearderparams.os = "Android"
             hearderparams.appId = "YOUR_WECHAT_APP_ID"
-            hearderparams.aliappId = StoreManger.aliAppId
+            hearderparams.aliappId = StoreManger.getAliAppId()
             payData.baseParams = baseParams
             payData.headerParams = hearderparams
             var result = "payData=" + payData.jsonToString()
@@ -205,7 +205,7 @@ class AlipayHelper(private val context: Activity,private val vm:PayVM) {
             var result = "spcTemplateId=" + thirdId + "&outOrderNo=" + outId + "&type=1"
             // The three pairs are encoded together and arrive as one query value.
             var result2 = URLEncoder.encode(result, "utf-8")
-            val uri = ANXIN_PAY_URI+"&query="+result2
+            val uri = String.format(ANXIN_PAY_URI, StoreManger.getAliAppId())+"&query="+result2
             Log.d(PAY_TAG,"AnXINFU-payURL:"+uri)
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             context.startActivity(intent)

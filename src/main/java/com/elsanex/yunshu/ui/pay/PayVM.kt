@@ -211,7 +211,7 @@ class PayVM(app: Application) : BaseComposeViewModel(app) {
             )
             // The order row is written in the background and not awaited, so payment can start
             // before the insert finishes.
-            ioScope.launch {
+            getIOScope().launch {
                 appDbOrder.orderDao().insert(pay)
             }
             alipayHelper.startAnXinPay(ret.outOrderNo.toString(), thirdPackageId)
@@ -233,7 +233,7 @@ class PayVM(app: Application) : BaseComposeViewModel(app) {
             payData.orEmpty(),
             System.currentTimeMillis()
         )
-        ioScope.launch {
+        getIOScope().launch {
             appDbOrder.orderDao().insert(pay)
         }
         alipayHelper.startMeAliPay(packageId, payData.orEmpty())
@@ -250,7 +250,7 @@ class PayVM(app: Application) : BaseComposeViewModel(app) {
             payData.orEmpty(),
             System.currentTimeMillis()
         )
-        ioScope.launch {
+        getIOScope().launch {
             appDbOrder.orderDao().insert(pay)
         }
         alipayHelper.startMeAliPay(packageId, payData.orEmpty())

@@ -82,7 +82,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
         super.onResume()
 
         // 检查 Room 中是否有订单
-        App.getApp().appScope.launch {
+        App.app.appScope.launch {
             val hasOrders = appDbOrder.orderDao().count() > 0
             if (hasOrders) {
                 FlowBus.emit("ORDER_TIMEOUT_LIST", PayEvent(true))
@@ -92,7 +92,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
 
     private fun initObserver() {
         payVM.rechargePackageLiveData.observe(this) {
-            initView(it)
+            initView(it.orEmpty())
         }
     }
 
@@ -154,30 +154,30 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
 
     private fun initUserInfo() {
         if (StoreManger.isLogin()) {
-            StoreManger.user.ruser?.let {
+            StoreManger.getUser().ruser?.let {
                 Glide.with(this)
                     .load(it.headimg)
                     .transform(CircleCrop())
                     .into(getBinding().layoutVipInfo.avatar)
-                getBinding().layoutVipInfo.nickname.text = StoreManger.user.ruser?.nicknameUse
+                getBinding().layoutVipInfo.nickname.text = StoreManger.getUser().ruser?.getNicknameUse()
             }
         } else {
             // Logged out shows the default avatar, but only when a cached ruser exists.
-            StoreManger.user.ruser?.let {
+            StoreManger.getUser().ruser?.let {
                 Glide.with(this)
                     .load("")
                     .placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_avatar_default)
                     .transform(CircleCrop())
                     .into(getBinding().layoutVipInfo.avatar)
-                getBinding().layoutVipInfo.nickname.text = StoreManger.user.ruser?.nicknameUse
+                getBinding().layoutVipInfo.nickname.text = StoreManger.getUser().ruser?.getNicknameUse()
             }
         }
         // VIP status decides the badge, the expiry text and its colour.
         getBinding().layoutVipInfo.icVip.visibility =
             if (StoreManger.meIsVip()) View.VISIBLE else View.GONE
         if (StoreManger.meIsVip()) {
-            getBinding().layoutVipInfo.vipTime.text = "会员时间：${StoreManger.user.vipInfo?.vipExpDate}到期"
+            getBinding().layoutVipInfo.vipTime.text = "会员时间：${StoreManger.getUser().vipInfo?.vipExpDate}到期"
             getBinding().layoutVipInfo.vipTime.setTextColor(Color.parseColor("#6B2A16"))
         } else {
             getBinding().layoutVipInfo.vipTime.text = "未开通"
