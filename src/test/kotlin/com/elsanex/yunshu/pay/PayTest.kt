@@ -1,31 +1,46 @@
 package com.elsanex.yunshu.pay
 
 import android.content.Intent
-import android.net.Uri
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elsanex.yunshu.App
 import com.elsanex.yunshu.base.FlowBus
 import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.TestServer
 import com.elsanex.yunshu.support.Ui
+import com.elsanex.yunshu.support.offMain
 import com.elsanex.yunshu.support.orders
 import com.elsanex.yunshu.support.resetFlowBus
 import com.elsanex.yunshu.support.settleUntil
+import com.elsanex.yunshu.support.stopOrderRecheck
+import com.elsanex.yunshu.support.tapView
 import com.elsanex.yunshu.ui.main.MainActivity
+import com.elsanex.yunshu.data.appDbOrder
+import com.elsanex.yunshu.data.entities.OrderEntity
+import com.elsanex.yunshu.ui.pay.AnXinFuDataString
+import com.elsanex.yunshu.ui.pay.BottomRechargeDialog
 import com.elsanex.yunshu.ui.pay.ORDER_TYPE
+import com.elsanex.yunshu.ui.pay.RechargeDialog
+import com.elsanex.yunshu.ui.pay.RechargePackageBean
 import com.elsanex.yunshu.ui.pay.RechargeActivity
 import com.elsanex.yunshu.ui.pay.STATE
 import com.elsanex.yunshu.utils.StoreManger
+import androidx.fragment.app.FragmentActivity
+import com.drake.net.Get
+import com.drake.net.Post
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.concurrent.thread
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
 class PayTest : AppTest() {
     private var payOk = false
+    private var main: MainActivity? = null
 
     @Before
     fun listen() {
@@ -33,13 +48,27 @@ class PayTest : AppTest() {
         App.app.appScope.launch { FlowBus.autoRemoveCollect<Boolean>("PAY_OK").collect { payOk = true } }
     }
 
-    /** A new guest on the main screen, then the recharge page; the main screen's order re-check is stopped. */
-    private fun rechargePage(): Ui {
+    /** Leaves no background re-check running for the tests after. */
+    @After
+    fun stop() {
+        main?.let { stopOrderRecheck(it.viewModel) }
+    }
+
+    /** A new guest on the main screen. */
+    private fun guest(): Ui {
         val ui = Ui().launch().settle().tap("同意")
         ui.settleUntil { ui.texts().contains("跳过") }.tap("跳过").settleUntil { ui.activity is MainActivity }
-        val main = ui.activity as MainActivity
+        main = ui.activity as MainActivity
+        return ui
+    }
+
+    private fun packages() = runBlocking { Get<List<RechargePackageBean>>("/pay/findCpList").await() }
+
+    /** The recharge page over the main screen, whose background re-check of the orders is stopped. */
+    private fun rechargePage(): Ui {
+        val ui = guest()
         ui.start(Intent(main, RechargeActivity::class.java)).settleUntil { ui.texts().contains("15.0开通会员") }
-        main.viewModel.timeOutJob?.cancel()
+        stopOrderRecheck(main!!.viewModel)
         return ui
     }
 
@@ -92,5 +121,69 @@ class PayTest : AppTest() {
         assertTrue(StoreManger.meIsVip())
         ui.settleUntil { ui.texts().any { it.startsWith("会员时间：") } }
         assertTrue(ui.texts().toString(), ui.texts().any { it.startsWith("会员时间：") })
+    }
+
+    @Test
+    fun theSinglePackageDialogPaysTheSameWayAndClosesOnPayOk() {
+        val ui = guest()
+        RechargeDialog.newInstance(packages().first()).show((ui.activity as FragmentActivity).supportFragmentManager, "")
+        ui.settle(2000)
+        assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("15.0", "¥30.0", "15.0开通会员")))
+
+        ui.tapView("15.0开通会员").confirmDialog()
+        assertEquals(ORDER_TYPE.ME_MIN.code, orders().single().orderType)
+        assertEquals("alipays", ui.external.single().scheme)
+        runBlocking { FlowBus.emit("PAY_OK", true) }
+        ui.settle(2000)
+        assertFalse(ui.texts().contains("15.0开通会员"))
+    }
+
+    @Test
+    fun theBottomPopUpPaysTheChosenPackageAndClosesOnPayOk() {
+        val ui = guest()
+        val activity = ui.activity as FragmentActivity
+        BottomRechargeDialog(activity, activity, packages()).show(activity.supportFragmentManager, "")
+        ui.settle()
+        assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("15.0元解锁百万精品小说", "15.0开通会员")))
+
+        ui.tap("7天体验卡").tap("0.0元开卡").confirmDialog()
+        assertEquals(ORDER_TYPE.ANXIN_FU.code, orders().single().orderType)
+        assertEquals("alipays", ui.external.single().scheme)
+        runBlocking { FlowBus.emit("PAY_OK", true) }
+        ui.settle()
+        assertFalse(ui.texts().contains("0.0元开卡"))
+    }
+
+    @Test
+    fun storedOrdersAreRecheckedOldUnpaidOnesTimeOutAndPaidOnesMakeTheUserVip() {
+        val ui = guest()
+        val now = System.currentTimeMillis()
+        val paid = runBlocking {
+            Post<AnXinFuDataString>("/anxinPay/prepare/2") { json("packageId" to 2) }.await().outOrderNo!!
+        }
+        TestServer.markPaid(paid)
+        offMain {
+            appDbOrder.orderDao().insert(OrderEntity(0, STATE.INIT.code, ORDER_TYPE.ME_MIN.code, "old", now - 9 * 60 * 1000))
+            appDbOrder.orderDao().insert(OrderEntity(0, STATE.INIT.code, ORDER_TYPE.ME_MIN.code, "fresh", now))
+            appDbOrder.orderDao().insert(OrderEntity(0, STATE.INIT.code, ORDER_TYPE.ANXIN_FU.code, paid, now))
+        }
+        val timedOut = ConcurrentHashMap.newKeySet<String>()
+        var watching = true
+        val watcher = thread {
+            while (watching) {
+                appDbOrder.orderDao().getOrderStateList(STATE.TIMEOUT.code).forEach { timedOut += it.orderId }
+                Thread.sleep(10)
+            }
+        }
+
+        // The recharge page asks for the re-check when it shows while orders are stored.
+        ui.start(Intent(ui.activity, RechargeActivity::class.java))
+        ui.settleUntil(20000) { payOk && orders().none { it.orderId == "old" } }
+        watching = false
+        watcher.join()
+        assertEquals(setOf("old"), timedOut)
+        assertEquals(listOf("fresh" to STATE.INIT.code), orders().map { it.orderId to it.orderState })
+        assertTrue(payOk)
+        assertTrue(StoreManger.meIsVip())
     }
 }

@@ -1,19 +1,29 @@
 package com.elsanex.yunshu.support
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elsanex.yunshu.base.FlowBus
 import com.elsanex.yunshu.data.appDbOrder
 import com.elsanex.yunshu.data.entities.OrderEntity
+import com.elsanex.yunshu.ui.main.MainViewModel
 import com.elsanex.yunshu.ui.pay.STATE
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
+import org.robolectric.Shadows.shadowOf
+
+private fun flows() = FlowBus::class.java.getDeclaredField("flows").apply { isAccessible = true }.get(FlowBus) as ConcurrentHashMap<*, *>
 
 /** Drops the bus's flows, so collectors left by earlier tests' screens hear nothing more. */
-fun resetFlowBus() {
-    val flows = FlowBus::class.java.getDeclaredField("flows").apply { isAccessible = true }
-    (flows.get(FlowBus) as ConcurrentHashMap<*, *>).clear()
+fun resetFlowBus() = flows().clear()
+
+/** Stops the main screen's background re-check of the orders, for good: only the pay screens' queries answer. */
+fun stopOrderRecheck(viewModel: MainViewModel) {
+    flows().remove("ORDER_SHOW_HISTORY_LIST")
+    flows().remove("ORDER_TIMEOUT_LIST")
+    shadowOf(Looper.getMainLooper()).idle()
+    viewModel.timeOutJob?.cancel()
 }
 
 /** Runs [block] off the main thread, as order.db asks. */
