@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.drake.net.NetConfig
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -57,12 +58,13 @@ class Ui {
         val end = System.currentTimeMillis() + maxMillis
         var last = ""
         var stable = 0
-        while (System.currentTimeMillis() < end && stable < 4) {
+        while (System.currentTimeMillis() < end && stable < 5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             Thread.sleep(30)
             val now = activity?.javaClass?.name + texts()
-            stable = if (now == last) stable + 1 else 0
+            val busy = NetConfig.okHttpClient.dispatcher.runningCallsCount() > 0
+            stable = if (now == last && !busy) stable + 1 else 0
             last = now
         }
         return this
@@ -97,7 +99,11 @@ class Ui {
 
     private fun items(view: View): List<Item> {
         if (!view.isShown) return emptyList()
-        if (view is RootForTest) return nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is RootForTest) {
+            // Compose lays out on draw, which does not happen here: lay out what changed first.
+            view.measureAndLayoutForTest()
+            return nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
         val own = when (view) {
             is EditText -> listOf(Item(view.text.ifEmpty { view.hint ?: "" }.toString(), null) { view.setText(it) })
             is TextView -> listOf(Item(view.text.toString(), clickable(view), null))
