@@ -24,7 +24,7 @@ import coil.compose.AsyncImage
 import com.elsanex.yunshu.R
 import com.elsanex.yunshu.base.compose.base.BaseComposeActivity
 import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
-import com.elsanex.yunshu.base.compose.getBG_FFF5F5F5
+import com.elsanex.yunshu.base.compose.BG_FFF5F5F5
 import com.elsanex.yunshu.ui.welcome.startWebActivity
 
 class AboutActivity : BaseComposeActivity() {
@@ -35,7 +35,7 @@ class AboutActivity : BaseComposeActivity() {
      */
     private val settingHomeViewModel by viewModels<SettingHomeViewModel>()
 
-    override fun getViewModel(): BaseComposeViewModel? {
+    override fun getViewModel(): BaseComposeViewModel {
         return settingHomeViewModel
     }
 
@@ -88,7 +88,7 @@ class AboutActivity : BaseComposeActivity() {
                     modifier = Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .background(getBG_FFF5F5F5())
+                        .background(BG_FFF5F5F5)
                 )
                 ItemGo(Modifier.fillMaxWidth(),"隐私政策") {
                     val mTitle1 = "隐私政策"
@@ -98,7 +98,7 @@ class AboutActivity : BaseComposeActivity() {
                     modifier = Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .background(getBG_FFF5F5F5())
+                        .background(BG_FFF5F5F5)
                 )
                 // Licenses open in a separate activity instead of a web page.
                 ItemGo(Modifier.fillMaxWidth(),"相关许可证") {
@@ -117,7 +117,7 @@ class AboutActivity : BaseComposeActivity() {
      */
     @Composable
     override fun getContainerColor(): Color {
-        return getBG_FFF5F5F5()
+        return BG_FFF5F5F5
     }
 
     @Composable

@@ -106,7 +106,7 @@ class SettingHomeActivity : BaseComposeActivity() {
                 )
 
                 // orEmpty shows an empty trailing text when versionName returns null.
-                ItemTextGo(Modifier.fillMaxWidth(), "\u68c0\u67e5\u66f4\u65b0", versionName(this@SettingHomeActivity).orEmpty()) {
+                ItemTextGo(Modifier.fillMaxWidth(), "\u68c0\u67e5\u66f4\u65b0", this@SettingHomeActivity.versionName().orEmpty()) {
                     Toaster.show("\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c")
                 }
 
@@ -146,9 +146,9 @@ class SettingHomeActivity : BaseComposeActivity() {
 
             }
 
-            // The logout row is composed only while isLogin() reports true. Reading .value here is
+            // The logout row is composed only while isLogin reports true. Reading .value here is
             // what ties it to that state.
-            if (settingViewModel.isLogin().value) {
+            if (settingViewModel.isLogin.value) {
                 // Padding is applied before height and background, so the 48dp white row sits 31dp
                 // above the bottom of the outer Box.
                 Box(
@@ -159,10 +159,8 @@ class SettingHomeActivity : BaseComposeActivity() {
                         .background(Color.White)
                         .align(Alignment.BottomCenter)
                         .clickable {
-                            // logout is called before finish so it starts while this activity is
-                            // still alive; finish then returns to the previous screen.
+                            // The view model closes the screen once the request is answered.
                             settingViewModel.logout()
-                            finish()
                         },
                     contentAlignment = Alignment.Center
                 ) {

@@ -30,21 +30,21 @@ class SettingHomeViewModel(app: Application) : BaseComposeViewModel(app) {
             if (result){
                 _isLogin.value = false
                 StoreManger.setLogout(true)
-                LiveEventBus.get("REFRESH_USER").post(true)
+                LiveEventBus.get<Boolean>("REFRESH_USER").post(true)
                 // Logout time is stored in epoch milliseconds.
-                MMKVUtil.getInstance().encode("LOGOUT_TIME", System.currentTimeMillis())
+                MMKVUtil.instance.encode("LOGOUT_TIME", System.currentTimeMillis())
                 Toaster.show("退出成功")
-                // After logout the masked number is prefetched again; setGetPhoneNumber records
+                // After logout the masked number is prefetched again; isGetPhoneNumber records
                 // true on success and false on error.
                 QuickLogin.getInstance().prefetchMobileNumber(object : QuickLoginPreMobileListener {
                     override fun onGetMobileNumberSuccess(token: String?, mobileNumber: String?) {
                         Log.d("预取号成功", "掩码$mobileNumber")
-                        StoreManger.setGetPhoneNumber(true)
+                        StoreManger.isGetPhoneNumber = true
                     }
 
                     override fun onGetMobileNumberError(token: String?, msg: String?) {
                         Log.e("预取号失败", "错误信息$msg")
-                        StoreManger.setGetPhoneNumber(false)
+                        StoreManger.isGetPhoneNumber = false
                     }
                 })
             } else {
@@ -54,6 +54,8 @@ class SettingHomeViewModel(app: Application) : BaseComposeViewModel(app) {
                 Toaster.show("退出失败")
                 StoreManger.setLogout(false)
             }
+        }.finally {
+            destroyActivity()
         }
     }
 }

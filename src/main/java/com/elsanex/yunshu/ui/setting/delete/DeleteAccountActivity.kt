@@ -43,13 +43,12 @@ import com.hjq.toast.Toaster
 class DeleteAccountActivity : BaseComposeActivity() {
     private val viewmodel by viewModels<DeleteAccountViewModel>()
     /**
-     * The base class reads this property. It returns the same lazily created instance as
-     * viewmodel, so both names refer to one object.
+     * The base class reads this. It returns the same lazily created instance as viewmodel, so
+     * both names refer to one object.
      */
-    override val viewModel: BaseComposeViewModel
-        get() = viewmodel
-    override val titleText: String
-        get() = "注销账号"
+    override fun getViewModel(): BaseComposeViewModel = viewmodel
+
+    override fun getTitleText(): String = "注销账号"
 
     @Composable
     override fun Content() {
@@ -167,7 +166,7 @@ class DeleteAccountActivity : BaseComposeActivity() {
                                 }
                             }
                             lastTimeClicked.longValue = currentTime
-                        }, enable = enable.value
+                        }, enabled = enable.value
                     )
                 }
 

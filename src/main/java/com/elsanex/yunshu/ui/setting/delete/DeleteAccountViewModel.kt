@@ -27,7 +27,7 @@ class DeleteAccountViewModel(app: Application) : BaseComposeViewModel(app) {
     private fun timeCountDownTask(
         callTime: (Int) -> Unit,
     ) {
-        vmScope.launch {
+        getVMScope().launch {
             // Emits 9, 8, … 1 one second apart (it = 0 gives 10 - 0 - 1 = 9), then 0 after the
             // ninth delay, about 9 seconds in all.
             repeat(9) {
@@ -54,7 +54,7 @@ class DeleteAccountViewModel(app: Application) : BaseComposeViewModel(app) {
             showLoading()
             val result = Post<Boolean>("/auth/unregister").await()
             if (result){
-                LiveEventBus.get("REFRESH_USER").post(true)
+                LiveEventBus.get<Boolean>("REFRESH_USER").post(true)
                 StoreManger.setDelAccount(true)
                 Toaster.show("注销成功")
             } else {

@@ -28,13 +28,16 @@ import com.elsanex.yunshu.base.compose.BG_FFF6F6F6
 import com.elsanex.yunshu.base.compose.TEXT_2A2A2A
 import com.elsanex.yunshu.base.compose.TEXT_999999
 import com.elsanex.yunshu.base.compose.base.BaseComposeActivity
+import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 
 class PrivacySettingActivity : BaseComposeActivity() {
-    override val viewModel: PrivacySettingViewModel by viewModels()
+    private val viewModel: PrivacySettingViewModel by viewModels()
+
+    override fun getViewModel(): BaseComposeViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.titleStr = "隐私设置"
+        viewModel.setTitleStr("隐私设置")
     }
 
     @Composable

@@ -31,11 +31,14 @@ import com.elsanex.yunshu.base.compose.BG_FFF6F6F6
 import com.elsanex.yunshu.base.compose.TEXT_2A2A2A
 import com.elsanex.yunshu.base.compose.TEXT_999999
 import com.elsanex.yunshu.base.compose.base.BaseComposeActivity
+import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.elsanex.yunshu.ui.setting.delete.DeleteAccountActivity
 
 class SecuritySettingActivity : BaseComposeActivity() {
 
-    override val viewModel: SecuritySettingViewModel by viewModels()
+    private val viewModel: SecuritySettingViewModel by viewModels()
+
+    override fun getViewModel(): BaseComposeViewModel = viewModel
 
     @Composable
     override fun getContainerColor(): Color {

@@ -4,24 +4,24 @@ import android.app.Application
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
-import com.elsanex.yunshu.utils.AppConfig
+import com.elsanex.yunshu.utils.StoreManger
 
 class UnderageViewModel(app: Application) : BaseComposeViewModel(app) {
     private val _hasPassword = mutableStateOf(false)
     val hasPassword: State<Boolean> = _hasPassword
 
     init {
-        _hasPassword.value = AppConfig.isYang()
+        _hasPassword.value = StoreManger.isYang()
     }
 
     /**
      * The stored flag is the inverse of bool: enabling stores false, so hasPassword and the saved
-     * AppConfig value always stay equal.
+     * StoreManger value always stay equal.
      */
     fun setEnable(bool: Boolean) {
         _hasPassword.value = !bool
 
-        AppConfig.saveYang(bool.not())
+        StoreManger.saveYang(bool.not())
     }
 
     fun toSetPasswordPage() {
