@@ -49,11 +49,9 @@ class ImageFeedbackActivity : BaseComposeActivity() {
      * Hands the base activity the same instance that viewModels() created here, typed as the base
      * view model.
      */
-    override val viewModel: BaseComposeViewModel
-        get() = feedbackViewModel
+    override fun getViewModel(): BaseComposeViewModel = feedbackViewModel
 
-    override val titleText: String
-        get() = getString(R.string.settings_feedback_title)
+    override fun getTitleText(): String = getString(R.string.settings_feedback_title)
 
     @Composable
     override fun getTitleContainerColor(): Color {
@@ -88,8 +86,8 @@ class ImageFeedbackActivity : BaseComposeActivity() {
             // Feedback text is capped at 100 characters.
             FeedbackInput(
                 maxLength = 100,
-                inputText = feedbackViewModel.contentInput,
-                onInputChange = feedbackViewModel::onInputChange,
+                text = feedbackViewModel.contentInput,
+                onTextChange = feedbackViewModel::onInputChange,
                 onSelectText = feedbackViewModel::onSelectText
             )
             Spacer(
@@ -240,9 +238,9 @@ class ImageFeedbackActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                maxSelectNum = maxSelectNum,
-                imageMediaList = imageMediaList,
-                onDelete = {
+                maxSize = maxSelectNum,
+                mediaList = imageMediaList,
+                onMediaListChanged = {
                     onMediaListChanged(it)
                 })
         }
