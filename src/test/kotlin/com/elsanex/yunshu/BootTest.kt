@@ -3,6 +3,7 @@ package com.elsanex.yunshu
 import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.TestServer
 import com.elsanex.yunshu.support.Ui
+import com.elsanex.yunshu.support.until
 import com.elsanex.yunshu.ui.login.GenderChooseActivity
 import com.elsanex.yunshu.ui.main.MainActivity
 import com.elsanex.yunshu.ui.welcome.BootActivity
@@ -27,8 +28,7 @@ class BootTest : AppTest() {
 
     @Test
     fun agreeingReportsTheDeviceAndALaterStartSkipsTheDialog() {
-        val ui = Ui().launch().settle().tap("同意")
-        assertEquals(GenderChooseActivity::class.java, ui.activity!!.javaClass)
+        val ui = Ui().launch().settle().tap("同意").until { activity is GenderChooseActivity }
         val deviceId = AndroidIdUtils.getAndroidId(App.app)
         assertTrue(TestServer.state()["actReports"].asJsonArray.any { it.asJsonObject["androidId"].asString == deviceId })
 
@@ -41,6 +41,6 @@ class BootTest : AppTest() {
     fun aStoredUserGoesStraightToTheMainScreen() {
         StoreManger.saveAgreePrivacy(true)
         StoreManger.saveUser("""{"status":1,"token":"t0"}""")
-        assertEquals(MainActivity::class.java, Ui().launch().settle().activity!!.javaClass)
+        Ui().launch().until { activity is MainActivity }
     }
 }
