@@ -7,6 +7,7 @@ import com.elsanex.yunshu.base.FlowBus
 import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.TestServer
 import com.elsanex.yunshu.support.Ui
+import com.elsanex.yunshu.support.guest
 import com.elsanex.yunshu.support.offMain
 import com.elsanex.yunshu.support.orders
 import com.elsanex.yunshu.support.resetFlowBus
@@ -55,18 +56,13 @@ class PayTest : AppTest() {
     }
 
     /** A new guest on the main screen. */
-    private fun guest(): Ui {
-        val ui = Ui().launch().settle().tap("同意")
-        ui.settleUntil { ui.texts().contains("跳过") }.tap("跳过").settleUntil { ui.activity is MainActivity }
-        main = ui.activity as MainActivity
-        return ui
-    }
+    private fun mainScreen(): Ui = guest().also { main = it.activity as MainActivity }
 
     private fun packages() = runBlocking { Get<List<RechargePackageBean>>("/pay/findCpList").await() }
 
     /** The recharge page over the main screen, whose background re-check of the orders is stopped. */
     private fun rechargePage(): Ui {
-        val ui = guest()
+        val ui = mainScreen()
         ui.start(Intent(main, RechargeActivity::class.java)).settleUntil { ui.texts().contains("15.0开通会员") }
         stopOrderRecheck(main!!.viewModel)
         return ui
@@ -125,7 +121,7 @@ class PayTest : AppTest() {
 
     @Test
     fun theSinglePackageDialogPaysTheSameWayAndClosesOnPayOk() {
-        val ui = guest()
+        val ui = mainScreen()
         RechargeDialog.newInstance(packages().first()).show((ui.activity as FragmentActivity).supportFragmentManager, "")
         ui.settle(2000)
         assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("15.0", "¥30.0", "15.0开通会员")))
@@ -140,7 +136,7 @@ class PayTest : AppTest() {
 
     @Test
     fun theBottomPopUpPaysTheChosenPackageAndClosesOnPayOk() {
-        val ui = guest()
+        val ui = mainScreen()
         val activity = ui.activity as FragmentActivity
         BottomRechargeDialog(activity, activity, packages()).show(activity.supportFragmentManager, "")
         ui.settle()
@@ -156,7 +152,7 @@ class PayTest : AppTest() {
 
     @Test
     fun storedOrdersAreRecheckedOldUnpaidOnesTimeOutAndPaidOnesMakeTheUserVip() {
-        val ui = guest()
+        val ui = mainScreen()
         val now = System.currentTimeMillis()
         val paid = runBlocking {
             Post<AnXinFuDataString>("/anxinPay/prepare/2") { json("packageId" to 2) }.await().outOrderNo!!
