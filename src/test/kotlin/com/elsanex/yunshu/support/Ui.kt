@@ -97,7 +97,8 @@ class Ui {
 
     private fun items(view: View): List<Item> {
         if (!view.isShown) return emptyList()
-        if (view is RootForTest) return nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        // Compose lays out what changed when it draws, which Robolectric does not: lay it out here.
+        if (view is RootForTest) return nodes(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         val own = when (view) {
             is EditText -> listOf(Item(view.text.ifEmpty { view.hint ?: "" }.toString(), null) { view.setText(it) })
             is TextView -> listOf(Item(view.text.toString(), clickable(view), null))

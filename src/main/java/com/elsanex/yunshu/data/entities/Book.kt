@@ -22,7 +22,6 @@ data class Book(
     var type: Int = 0,
     var wordCount: String? = null,
     var latestChapterTitle: String? = null,
-    var totalChapterNum: Int = 0,
     var durChapterTitle: String? = null,
     var durChapterIndex: Int = 0,
     var durChapterPos: Int = 0,

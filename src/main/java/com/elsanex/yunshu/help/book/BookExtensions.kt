@@ -21,6 +21,3 @@ fun Book.removeType(vararg types: Int) {
 }
 
 fun Book.isSameNameAuthor(other: Book): Boolean = name == other.name && author == other.author
-
-/** The chapters that can be read now: all of them. */
-fun Book.simulatedTotalChapterNum(): Int = totalChapterNum

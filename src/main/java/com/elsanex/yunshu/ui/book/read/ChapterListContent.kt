@@ -19,17 +19,17 @@ class ChapterListContent(
 ) {
     @Composable
     fun Content(animatedVisibilityScope: AnimatedVisibilityScope) {
-        val viewModel = activity.viewModel
+        val viewModel = activity.mViewModel
         NovelChapterListScreen(
             bookName = viewModel.bookName,
             chapters = viewModel.chList,
-            currentChapterIndex = viewModel.currentChapter,
+            currentChapter = viewModel.currentChapter,
             modifier =
                 with(boxScope) { Modifier.align(Alignment.BottomCenter) }
                     .fillMaxWidth()
                     .wrapContentHeight(),
             onChapterClick = viewModel::openIndexPage,
-            onBackClick = { activity.viewModel.showChList = false },
+            onBackClick = { activity.mViewModel.showChList = false },
         )
     }
 }

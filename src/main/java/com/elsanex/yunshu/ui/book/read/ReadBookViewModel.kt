@@ -1,23 +1,32 @@
-package com.elsanex.yunshu.ui.book.compose.read
+package com.elsanex.yunshu.ui.book.read
 
 import android.app.Application
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.scopeNetLife
+import androidx.compose.runtime.setValue
+import com.elsanex.yunshu.base.FlowBus
 import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.elsanex.yunshu.constant.AppLog
+import com.elsanex.yunshu.data.appDb
+import com.elsanex.yunshu.data.entities.Book
+import com.elsanex.yunshu.data.entities.BookChapter
 import com.elsanex.yunshu.ext.defaultGson
+import com.elsanex.yunshu.help.book.removeType
 import com.elsanex.yunshu.lib.webdav.Authorization
 import com.elsanex.yunshu.lib.webdav.WebDav
+import com.elsanex.yunshu.model.ReadBook
+import com.elsanex.yunshu.model.ReadBookTrackHelper
 import com.elsanex.yunshu.model.home.ChContent
 import com.elsanex.yunshu.model.home.Pages
 import com.elsanex.yunshu.model.home.YSBooCh
-import com.elsanex.yunshu.model.home.YSBooInfo
-import com.elsanex.yunshu.utils.LogUtils
+import com.elsanex.yunshu.network.repo.RECORD
+import com.elsanex.yunshu.network.repo.Repo
+import com.elsanex.yunshu.network.repo.STORE
 import com.elsanex.yunshu.utils.isJson
-import com.drake.net.Post
+import com.elsanex.yunshu.utils.toastOnUi
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -25,74 +34,115 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Holds the chapter list and the downloaded chapter content for the book in bookInfo, filling both
- * page by page from the server.
+ * Holds the open book's chapters (from the local library) and the downloaded text of the current
+ * chapter and of those loaded after it.
  */
-class ReadBookViewModel(app: Application) : BaseComposeViewModel(app) {
+class ReadBookViewModel(app: Application) : BaseComposeViewModel(app), ReadBook.CallBack {
 
     val refreshState = UltraSwipeRefreshState(false, false)
     private val _hasMoreListData = mutableStateOf(true)
     val hasMoreData: State<Boolean> = _hasMoreListData
-    private val _bookInfo: MutableState<YSBooInfo?> = mutableStateOf(null)
-    val bookInfo: MutableState<YSBooInfo?> = _bookInfo
-    private val _chList = mutableStateListOf<YSBooCh>()
-    val chList: List<YSBooCh> = _chList
+    var bookName by mutableStateOf("")
+    val chList: List<BookChapter> get() = ReadBook.chapters
     private val _chContent = mutableStateListOf<ChContent>()
     val chContent: List<ChContent> = _chContent
-    val bookContentPageIndex = 1
-    /**
-     * Used both as the "current" page number in chapter requests and as the index into the chapter
-     * list.
-     */
-    var chIndex = 1
+    /** The index of the chapter shown first. */
+    var currentChapter by mutableIntStateOf(0)
+    /** The position in chList of the last chapter loaded. */
+    var chIndex = 0
+    var showChList by mutableStateOf(false)
+    var isAddBookToStoreValue by mutableStateOf(false)
+    private val trackHelper = ReadBookTrackHelper()
+    private val bookId get() = ReadBook.book?.customCoverUrl.orEmpty()
 
-    init {
-        initInfo()
-    }
-
-    fun setBookInfo(info: YSBooInfo?) {
-        _bookInfo.value = info
-    }
-
-    fun initInfo() {
-        scopeNetLife {
-            val chResult =
-                Post<Pages<YSBooCh>>("/app/bookstore/getCharpters/${bookInfo.value?.id}") {
-                    json(
-                        mapOf(
-                            "current" to chIndex,
-                            "size" to 10
-                        )
-                    )
-                }
-            val chres = chResult.await()
-            chIndex++
-            _chList.addAll(chres.records)
-            // With bookContentPageIndex fixed at 1, this is true while the list holds more than
-            // two entries; for example, 10 records give 1 < 9.
-            _hasMoreListData.value = bookContentPageIndex < _chList.size - 1
-            // Runs only after the first page has been appended, so the chapter at index 0 can
-            // exist.
-            getBookContent()
-        }.catch {
-            LogUtils.e("BookStoreViewModel", "catch=${it}")
-        }.finally {
-            LogUtils.e("BookStoreViewModel", "finally=${it}")
+    /** Opens the book of [bookUrl] from the library, or first fetches it and its chapters. */
+    fun initData(bookUrl: String) {
+        ReadBook.callBack = this
+        isAddBookToStoreValue = ReadBook.inBookshelf
+        execute {
+            val book = appDb.bookDao.getBook(bookUrl)
+            if (book == null) {
+                InitInfoLoader(bookUrl, this@ReadBookViewModel) { initBook(it) }(this)
+            } else {
+                initBook(book)
+            }
+        }.onError {
+            AppLog.put(it.localizedMessage, it)
+            context.toastOnUi(it.localizedMessage)
         }
     }
 
+    private fun initBook(book: Book) {
+        ReadBook.book = book
+        ReadBook.chapters = appDb.bookChapterDao.getChapterList(book.bookUrl)
+        ReadBook.upReadStartTime()
+        bookName = book.name
+        Repo.uploadReadRecode(bookId, RECORD)
+        trackHelper.init(bookId, ReadBook.curChapter?.tag.orEmpty())
+        ReadBook.saveRead()
+        ReadBook.loadContent(false)
+    }
+
+    fun saveBookToDB(book: Book) {
+        appDb.bookDao.insert(book)
+    }
+
+    fun saveChapterToDb(pageData: Pages<YSBooCh>, bookUrl: String) {
+        appDb.bookChapterDao.delByBook(bookUrl)
+        appDb.bookChapterDao.insert(*pageData.records.map { it.toBookChapter(bookUrl) }.toTypedArray())
+    }
+
+    /** Pull to refresh: the current chapter again. */
+    fun initInfo() {
+        ReadBook.loadContent(false)
+    }
+
+    override fun loadContent(resetPageOffset: Boolean) {
+        val chapter = ReadBook.curChapter ?: return
+        if (currentChapter != 0 && currentChapter != chapter.index) {
+            trackHelper.check(bookId, chapter.tag.orEmpty(), chapter.index > currentChapter)
+        }
+        currentChapter = chapter.index
+        setTitleStr(chapter.title)
+        chIndex = chList.indexOf(chapter)
+        getBookContent()
+    }
+
+    /** The catalogue: opens the chapter of that index. */
+    fun openIndexPage(index: Int) {
+        showChList = false
+        ReadBook.moveTo(chList.indexOfFirst { it.index == index })
+    }
+
+    /** The same call as book details' add to shelf. */
+    fun addBookToStore() {
+        Repo.uploadReadRecode(bookId, STORE) {
+            isAddBookToStoreValue = true
+            ReadBook.inBookshelf = true
+            ReadBook.book?.removeType(1024)
+            ReadBook.saveRead()
+            context.toastOnUi("加入书架成功")
+            getVMScope().launch { FlowBus.emit("StoreBook", true) }
+        }
+    }
+
+    override fun onExit() {
+        trackHelper.check(bookId, "", false)
+        trackHelper.destroy()
+        ReadBook.saveRead()
+        ReadBook.callBack = null
+    }
 
     /**
      *获取小说内容
      */
     fun getBookContent() {
-        // Restarts at the first loaded chapter, so the next loadNextPage call moves to index 1.
-        chIndex = 0
+        _hasMoreListData.value = chIndex < chList.size - 1
         getIOScope().launch {
             runCatching {
                 refreshState.isRefreshing = true
                 // An empty list or a missing URL skips the download.
-                val url = _chList.getOrNull(chIndex)?.downloadUrl
+                val url = chList.getOrNull(chIndex)?.url
                 if (url != null) {
                     val byteInfo = WebDav(url, Authorization("", "")).download()
                     val str = String(byteInfo)
@@ -126,23 +176,7 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app) {
             runCatching {
                 // 触发加载状态
                 refreshState.isLoading = true
-                // Once the index reaches the last loaded entry (for example, 9 of 10), another
-                // page is requested before downloading.
-                if (chIndex >= _chList.size - 1) {
-                    val chResult =
-                        Post<Pages<YSBooCh>>("/app/bookstore/getCharpters/${bookInfo.value?.id}") {
-                            json(
-                                mapOf(
-                                    "current" to chIndex,
-                                    "size" to 10
-                                )
-                            )
-                        }
-                    val chres = chResult.await()
-                    chIndex++
-                    _chList.addAll(chres.records)
-                }
-                val url = _chList.getOrNull(chIndex)?.downloadUrl
+                val url = chList.getOrNull(chIndex)?.url
                 // 获取下一页数据
                 if (url != null) {
                     //新书籍内容
@@ -154,7 +188,7 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app) {
                         // main thread.
                         withContext(Dispatchers.Main) {
                             _chContent.add(item)
-                            _hasMoreListData.value = bookContentPageIndex < _chList.size - 1
+                            _hasMoreListData.value = chIndex < chList.size - 1
                         }
                     }
                     // 加载完成

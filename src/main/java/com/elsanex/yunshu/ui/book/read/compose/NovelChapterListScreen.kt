@@ -71,7 +71,7 @@ fun NovelChapterListScreen(
                     tint = Color(0xFF1B2027)
                 )
                 Text(
-                    "语速",
+                    "目录",
                     modifier = Modifier.align(Alignment.Center),
                     color = Color(0xFF1B2027),
                     fontSize = 18.sp,
@@ -112,7 +112,7 @@ private fun ChapterItem(
             .padding(horizontal = 16.dp, vertical = 12.dp)
     ) {
         Text(
-            text = "第$index章",
+            text = "第${index}章",
             color = if (isCurrent) Color(0xFFFF9800) else Color.Black,
             fontSize = 16.sp,
             fontWeight = if (isCurrent) FontWeight.Bold else FontWeight.Normal
