@@ -43,7 +43,7 @@ class MainViewModel(application: Application) : BaseComposeViewModel(application
 
     fun isOnClean() = onClean
 
-    /** 订阅订单事件, 初始化快速登录并预取手机号 */
+    /** Collects the order events, then readies one-tap login and pre-fetches the phone number. */
     fun initOrderObserver() {
         getVMScope().launch {
             FlowBus.autoRemoveCollect<PayEvent>("ORDER_INFO").collect(QueryOrderCollector(this@MainViewModel))
