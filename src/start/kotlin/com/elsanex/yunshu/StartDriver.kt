@@ -1,6 +1,7 @@
 package com.elsanex.yunshu
 
 import androidx.test.core.app.ApplicationProvider
+import com.elsanex.yunshu.support.Media
 import com.elsanex.yunshu.support.TestServer
 import com.drake.net.NetConfig
 import com.elsanex.yunshu.support.Ui
@@ -27,6 +28,7 @@ class StartDriver {
     fun start() {
         TestServer.start(File("target/start-server/state.json"), fresh = false) { println("[server] $it") }
         NetConfig.host = TestServer.URL
+        Media.play()
         val data = ApplicationProvider.getApplicationContext<android.app.Application>().dataDir
         if (saved.exists()) saved.copyRecursively(data, overwrite = true)
         screens.deleteRecursively()

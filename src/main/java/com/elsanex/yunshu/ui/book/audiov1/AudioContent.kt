@@ -91,7 +91,7 @@ fun AudioContent(
                 ) {
                     Image(
                         painter = painterResource(R.drawable.ic_down),
-                        contentDescription = ""
+                        contentDescription = "收起"
                     )
                 }
                 // The title has no weight in the Row, so a long title is cut to one line with an
@@ -306,7 +306,7 @@ fun VideoControlBar(
         ControlButton(
             onClick = onPreviousFrame,
             size = 34.dp,
-            content = { ItemPrev() }
+            content = { ItemPrev("上一章") }
         )
 
         // The fixed 48dp gaps, together with the centred arrangement, keep the three buttons
@@ -334,7 +334,7 @@ fun VideoControlBar(
         ControlButton(
             onClick = onNextFrame,
             size = 34.dp,
-            content = { ItemPrev() }
+            content = { ItemPrev("下一章") }
         )
     }
 }
@@ -358,8 +358,8 @@ private fun ControlButton(
 }
 
 @Composable
-fun ItemPrev(){
-    Item(modifier = Modifier, iconRes = R.drawable.ic_book_add, btnName = "定时")
+fun ItemPrev(btnName: String){
+    Item(modifier = Modifier, iconRes = R.drawable.ic_book_add, btnName = btnName)
 }
 
 @Composable

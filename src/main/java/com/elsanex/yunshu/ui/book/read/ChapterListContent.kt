@@ -29,7 +29,7 @@ class ChapterListContent(
                     .fillMaxWidth()
                     .wrapContentHeight(),
             onChapterClick = viewModel::openIndexPage,
-            onBackClick = { activity.mViewModel.showChList = false },
+            onBottomClick = { activity.mViewModel.showChList = false },
         )
     }
 }

@@ -3,20 +3,25 @@ package com.elsanex.yunshu.ui.book.read
 import android.app.Application
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
 import com.elsanex.yunshu.base.FlowBus
 import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.elsanex.yunshu.constant.AppLog
 import com.elsanex.yunshu.data.appDb
 import com.elsanex.yunshu.data.entities.Book
 import com.elsanex.yunshu.data.entities.BookChapter
+import com.elsanex.yunshu.data.entities.HttpTTS
 import com.elsanex.yunshu.ext.defaultGson
 import com.elsanex.yunshu.help.book.removeType
+import com.elsanex.yunshu.help.config.AppConfig
 import com.elsanex.yunshu.lib.webdav.Authorization
 import com.elsanex.yunshu.lib.webdav.WebDav
+import com.elsanex.yunshu.model.AudioPlay
 import com.elsanex.yunshu.model.ReadBook
 import com.elsanex.yunshu.model.ReadBookTrackHelper
 import com.elsanex.yunshu.model.home.ChContent
@@ -29,6 +34,8 @@ import com.elsanex.yunshu.utils.isJson
 import com.elsanex.yunshu.utils.toastOnUi
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,6 +60,23 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app), ReadBook.
     var showChList by mutableStateOf(false)
     var isAddBookToStoreValue by mutableStateOf(false)
     private val trackHelper = ReadBookTrackHelper()
+
+    var showAudioMenu by mutableStateOf(false)
+    var showTimeDialog by mutableStateOf(false)
+    var showSpeedControl by mutableStateOf(false)
+    var showAudioType by mutableStateOf(false)
+    var isPlay by mutableStateOf(false)
+    var progress by mutableFloatStateOf(0f)
+    private val _speed = mutableFloatStateOf(AppConfig.ttsSpeechRateFloat)
+    val speed get() = _speed.floatValue
+    var mHttpTTS by mutableStateOf<HttpTTS?>(null)
+    var timeOptionValue by mutableStateOf(TimerOption.OFF)
+    var timeStr by mutableStateOf("定时")
+    private var timerJob: Job? = null
+    val url get() = ReadBook.book?.coverUrl.orEmpty()
+    val title get() = titleStr.value
+    val content get() = chContent.firstOrNull()?.content.orEmpty()
+    val voiceName get() = mHttpTTS?.name ?: "默认"
     private val bookId get() = ReadBook.book?.customCoverUrl.orEmpty()
 
     /** Opens the book of [bookUrl] from the library, or first fetches it and its chapters. */
@@ -106,6 +130,69 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app), ReadBook.
         setTitleStr(chapter.title)
         chIndex = chList.indexOf(chapter)
         getBookContent()
+        if (isPlay) play()
+    }
+
+    /** Plays the current chapter's audio, then the next chapters'. */
+    fun play() {
+        val chapter = ReadBook.curChapter ?: return
+        AudioPlay.book = ReadBook.book
+        AudioPlay.play(chapter.resourceUrl.orEmpty(), speed) {
+            if (!ReadBook.moveToNextChapter(true)) isPlay = false
+        }
+        if (!isPlay) {
+            isPlay = true
+            viewModelScope.launch {
+                while (isPlay) {
+                    progress = AudioPlay.progress
+                    delay(500)
+                }
+            }
+        }
+    }
+
+    fun changePlay() {
+        if (isPlay) {
+            AudioPlay.pause()
+            isPlay = false
+        } else {
+            play()
+        }
+    }
+
+    fun setSpeed(speed: Float) {
+        _speed.floatValue = speed
+        AppConfig.ttsSpeechRateFloat = speed
+        AudioPlay.setSpeed(speed)
+    }
+
+    fun setHttpTTS(tts: HttpTTS) {
+        mHttpTTS = tts
+    }
+
+    fun showSpeedControlDialog(show: Boolean) {
+        showSpeedControl = show
+    }
+
+    fun showChangeAudioType(show: Boolean) {
+        showAudioType = show
+    }
+
+    /** The sleep timer: playback pauses when the chosen minutes have passed. */
+    fun setTimeOption(option: TimerOption) {
+        timeOptionValue = option
+        timerJob?.cancel()
+        timeStr = "定时"
+        if (option == TimerOption.OFF) return
+        timerJob = viewModelScope.launch {
+            for (left in option.minutes * 60 downTo 1) {
+                timeStr = "%02d:%02d".format(left / 60, left % 60)
+                delay(1000)
+            }
+            if (isPlay) changePlay()
+            timeOptionValue = TimerOption.OFF
+            timeStr = "定时"
+        }
     }
 
     /** The catalogue: opens the chapter of that index. */
@@ -131,6 +218,7 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app), ReadBook.
         trackHelper.destroy()
         ReadBook.saveRead()
         ReadBook.callBack = null
+        AudioPlay.stop()
     }
 
     /**

@@ -20,9 +20,9 @@ class TimerDialogContent(
     @Composable
     fun Content(animatedVisibilityScope: AnimatedVisibilityScope) {
         TimerSettingDialog(
-            timeOption = activity.viewModel.timeOptionValue,
-            onSelectTimeOption = activity.viewModel::setTimeOption,
-            onDismiss = { activity.viewModel.showTimeDialog = false },
+            selectedOption = activity.mViewModel.timeOptionValue,
+            onOptionSelected = activity.mViewModel::setTimeOption,
+            onDismiss = { activity.mViewModel.showTimeDialog = false },
             modifier =
                 with(boxScope) { Modifier.align(Alignment.BottomCenter) }
                     .fillMaxWidth()

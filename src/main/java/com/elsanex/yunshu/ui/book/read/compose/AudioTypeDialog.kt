@@ -70,7 +70,7 @@ fun AudioTypeDialog(
             Box(modifier = Modifier.fillMaxWidth()) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_down),
-                    contentDescription = "",
+                    contentDescription = "收起",
                     modifier = Modifier.debounceClickable(onClick = onDismiss),
                     tint = Color(0xFF1B2027)
                 )

@@ -65,7 +65,7 @@ fun NovelChapterListScreen(
                 // The down arrow closes the panel through the same callback as the backdrop.
                 Icon(
                     painter = painterResource(R.drawable.ic_down),
-                    contentDescription = "",
+                    contentDescription = "收起",
                     modifier = Modifier
                         .align(Alignment.CenterStart).debounceClickable(onClick = onBottomClick),
                     tint = Color(0xFF1B2027)

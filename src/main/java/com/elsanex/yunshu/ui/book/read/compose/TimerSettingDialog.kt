@@ -46,7 +46,7 @@ fun TimerSettingDialog(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .debounceClickable(0, clicked = onDismiss)
+                .debounceClickable(0, onClick = onDismiss)
         )
 
         // 2. 内容层：定义在底部，设置选项列表
@@ -70,10 +70,10 @@ fun TimerSettingDialog(
             ) {
                 // The icon has no alignment set, so it sits at the Box's top start.
                 Icon(
-                    modifier = Modifier.debounceClickable(clicked = onDismiss),
+                    modifier = Modifier.debounceClickable(onClick = onDismiss),
                     painter = painterResource(id = R.drawable.ic_down),
                     tint = Color(0xFF1B2027),
-                    contentDescription = ""
+                    contentDescription = "收起"
                 )
                 Text(
                     text = "定时设置",
