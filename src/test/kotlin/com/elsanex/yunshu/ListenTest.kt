@@ -23,7 +23,6 @@ class ListenTest : AppTest() {
     /** Each chapter plays for 20 minutes, so that the timer ends first. */
     @Before
     fun mediaPlayer() {
-        Library.clear()
         Media.play(20 * 60_000)
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
     }

@@ -1,5 +1,8 @@
 package com.elsanex.yunshu.support
 
+import com.elsanex.yunshu.App
+import com.elsanex.yunshu.data.appDb
+import com.elsanex.yunshu.data.appDbOrder
 import com.elsanex.yunshu.utils.StoreManger
 import com.drake.net.NetConfig
 import org.junit.Before
@@ -12,8 +15,10 @@ abstract class AppTest {
     @Before
     fun newInstall() {
         // The app's objects outlive Robolectric's application between tests; drop what they cached.
+        App.app.getSharedPreferences("mmkv", 0).edit().clear().commit()
         StoreManger.mUser = null
         StoreManger.channelId = null
+        Thread { appDb.clearAllTables(); appDbOrder.clearAllTables() }.apply { start() }.join()
         TestServer.start()
         NetConfig.host = TestServer.URL
     }

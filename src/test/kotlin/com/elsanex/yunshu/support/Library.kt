@@ -15,13 +15,9 @@ import com.elsanex.yunshu.utils.AndroidIdUtils
 import com.elsanex.yunshu.utils.StoreManger
 import com.drake.net.Post
 import kotlinx.coroutines.runBlocking
-import kotlin.concurrent.thread
 
 /** The local library and the user as the screens before the reader leave them. */
 object Library {
-    /** Empties the library, which outlives a test's install. */
-    fun clear() = thread { appDb.clearAllTables() }.join()
-
     /** Signs in as the device's guest, as the start path does. */
     fun guest(): UserInfo = runBlocking {
         Post<UserInfo>("/auth/loginWithDeviceId") { json("deviceId" to AndroidIdUtils.getAndroidId(App.app)) }.await()
