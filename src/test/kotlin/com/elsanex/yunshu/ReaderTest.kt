@@ -11,13 +11,9 @@ import com.elsanex.yunshu.ui.book.read.ReadBookActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 class ReaderTest : AppTest() {
-
-    @Before
-    fun emptyLibrary() = Library.clear()
 
     private fun reader(bookUrl: String, inBookshelf: Boolean = false) = Intent(App.app, ReadBookActivity::class.java)
         .putExtra("bookUrl", bookUrl)
