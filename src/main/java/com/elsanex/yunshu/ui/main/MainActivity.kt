@@ -11,6 +11,8 @@ import com.elsanex.yunshu.base.VMBaseActivity
 import com.elsanex.yunshu.databinding.ActivityMainBinding
 import com.elsanex.yunshu.ui.login.LoginViewModel
 import com.elsanex.yunshu.ui.login.PhoneLoginDelegate
+import com.elsanex.yunshu.ui.main.mine.MeFragment
+import com.elsanex.yunshu.ui.pay.PayVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -22,6 +24,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
     override val viewModel: MainViewModel by viewModels()
 
     private val loginViewModel: LoginViewModel by viewModels()
+    private val payVM: PayVM by viewModels()
     private val phoneLoginDelegate by lazy { PhoneLoginDelegate(this, loginViewModel).also { it.initLogin() } }
 
     private val tabs = listOf(R.id.menu_bookshelf, R.id.menu_bookstore, R.id.menu_my)
@@ -31,12 +34,21 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
         binding.viewPagerMain.offscreenPageLimit = tabs.size
         binding.viewPagerMain.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
-            override fun createFragment(position: Int): Fragment = Fragment()
+            override fun createFragment(position: Int): Fragment = when (tabs[position]) {
+                R.id.menu_my -> MeFragment()
+                else -> Fragment()
+            }
         }
         binding.bottomNavigationView.setOnItemSelectedListener { item ->
             binding.viewPagerMain.setCurrentItem(tabs.indexOf(item.itemId), false)
             true
         }
+        // The first package goes to the tabs' banners.
+        payVM.rechargePackageLiveData.observe(this) { list ->
+            val first = list?.firstOrNull() ?: return@observe
+            supportFragmentManager.fragments.forEach { (it as? MeFragment)?.setPackageFirstData(first) }
+        }
+        payVM.initPackageInfo()
         viewModel.initOrderObserver()
         lifecycleScope.launch { initViewModelOrderHistory() }
         lifecycleScope.launch(Dispatchers.IO) { initViewModelOrderTimeout() }

@@ -32,8 +32,10 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
@@ -58,6 +60,9 @@ import androidx.lifecycle.MutableLiveData
 import coil.compose.AsyncImage
 import com.elsanex.yunshu.App
 import com.elsanex.yunshu.R
+import com.elsanex.yunshu.base.compose.DarkColorScheme
+import com.elsanex.yunshu.base.compose.LightColorScheme
+import com.elsanex.yunshu.base.compose.TEXT_2A2A2A
 import com.elsanex.yunshu.base.compose.YSBookTheme
 import com.elsanex.yunshu.constant.LoadingEventData
 import com.elsanex.yunshu.ext.versionName
@@ -142,7 +147,7 @@ class MeFragment() : Fragment() {
         // Tracking fires only on the first resume of this instance. Later resumes, such as
         // returning from another activity, are not tracked.
         if (isFirst) {
-            TrackingService.instance.trackActivityResume(this::class.java.name)
+            TrackingService.getInstance().trackActivityResume(this::class.java.name)
             isFirst = false
         }
     }
@@ -168,7 +173,7 @@ class MeFragment() : Fragment() {
      * callback also hides the loading dialog. The second falls back to PhoneLoginActivity.
      */
     fun call() {
-        if (viewModel.getLoginState()) {
+        if (viewModel.loginState) {
             viewModel.toEditUserActivity()
         } else {
             if (!isLogin) {
@@ -466,7 +471,7 @@ class MeFragment() : Fragment() {
                         // Keys must be unique. LazyRow throws if two books in the list share an
                         // id.
                         items(list, key = { it.id }) { item ->
-                            Item(item.name ?: "", item.coverUrl ?: "") {
+                            Item(item.name ?: "", item.coverImg ?: "") {
                                 startBookInfoActivity(requireContext(), item)
                             }
                         }
@@ -645,3 +650,97 @@ class MeFragment() : Fragment() {
         }
     }
 }
+
+/**
+ * Ignores the receiver's styles; the color comes from the current theme's scheme, so this must be
+ * read inside a composition.
+ */
+val Typography.allLook
+    @Composable get() =
+        TextStyle(
+            fontWeight = FontWeight.W400,
+            fontSize = 12.sp,
+            color = MaterialTheme.colorScheme.allLook,
+        )
+
+val Typography.meBookName
+    @Composable get() =
+        TextStyle(
+            fontWeight = FontWeight.W400,
+            fontSize = 13.sp,
+            color = MaterialTheme.colorScheme.meBookName
+        )
+
+val Typography.meNameText
+    @Composable get() =
+        TextStyle(
+            fontWeight = FontWeight.W600,
+            fontSize = 18.sp,
+            color = MaterialTheme.colorScheme.meNameColor
+        )
+
+val Typography.meReadText
+    @Composable get() =
+        TextStyle(
+            fontWeight = FontWeight.W400,
+            fontSize = 13.sp,
+            color = MaterialTheme.colorScheme.meReadTimeColor
+        )
+
+val Typography.vipTilteText
+    @Composable get() =
+        TextStyle(
+            fontWeight = FontWeight.W600,
+            fontSize = 18.sp,
+            color = MaterialTheme.colorScheme.vipTitleColor
+        )
+
+// Colors follow the current theme's scheme, not the receiver.
+val ColorScheme.meReadTimeColor
+    /**
+     * Schemes are matched by equality, so one equal to neither LightColorScheme nor
+     * DarkColorScheme, such as a modified copy, gets the else color.
+     */
+    @Composable get() =
+        when (MaterialTheme.colorScheme) {
+            // Light and dark give the same color, so switching between them changes nothing; only
+            // an unmatched scheme differs.
+            LightColorScheme -> Color(0xFF232529)
+            DarkColorScheme -> Color(0xFF232529)
+            else -> Color.Black
+        }
+
+val ColorScheme.meNameColor
+    @Composable get() =
+        when (MaterialTheme.colorScheme) {
+            LightColorScheme -> Color(0xFF222222)
+            DarkColorScheme -> Color(0xFF222222)
+            else -> Color.Black
+        }
+
+val ColorScheme.vipTitleColor
+    @Composable get() =
+        when (MaterialTheme.colorScheme) {
+            LightColorScheme -> Color(0xFFFFFFFF)
+            DarkColorScheme -> Color(0xFFFFFFFF)
+            else -> Color.White
+        }
+
+val ColorScheme.allLook
+    @Composable get() =
+        when (MaterialTheme.colorScheme) {
+            LightColorScheme -> Color(0xFFAAAAAA)
+            DarkColorScheme -> Color(0xFFAAAAAA)
+            else -> Color.Black
+        }
+
+/**
+ * Both known schemes use TEXT_2A2A2A; any other scheme gets black.
+ */
+val ColorScheme.meBookName
+    @Composable get() =
+        when (MaterialTheme.colorScheme) {
+            LightColorScheme -> TEXT_2A2A2A
+            DarkColorScheme -> TEXT_2A2A2A
+            else -> Color.Black
+        }

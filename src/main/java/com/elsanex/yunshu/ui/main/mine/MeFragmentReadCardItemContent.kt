@@ -16,7 +16,7 @@ class MeFragmentReadCardItemContent(
         val bookInfo = items[p2]
         fragment.Item(
             bookName= bookInfo.name ?: "",
-            coverUrl= bookInfo.coverImg ?: "",
+            bookImageUrl= bookInfo.coverImg ?: "",
         ){
             // requireContext throws if the fragment is detached when the click fires.
             fragment.startBookInfoActivity(fragment.requireContext(),bookInfo)

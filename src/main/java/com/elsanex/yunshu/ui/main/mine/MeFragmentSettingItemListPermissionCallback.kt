@@ -8,7 +8,7 @@ class MeFragmentSettingItemListPermissionCallback(
     override fun onGranted(permission: List<String?>, all: Boolean) {
         // Calls only when all requested permissions were granted; partial grants do nothing.
         if (all) {
-            fragment.makePhoneCall(requireContext = fragment.requireContext(), number = "12345678900")
+            fragment.makePhoneCall(context = fragment.requireContext(), phoneNumber = "12345678900")
         }
     }
 }

@@ -81,10 +81,10 @@ class MeViewModel(app: Application) : BaseComposeViewModel(app) {
     }
 
     private fun initUserData() {
-        val user = StoreManger.user
+        val user = StoreManger.getUser()
         _loginState.value = StoreManger.isLogin()
         if (_loginState.value) {
-            _userInfo.value = user.ruser?.nicknameUse ?: ""
+            _userInfo.value = user.ruser?.getNicknameUse() ?: ""
             // A blank head image falls back to the bundled logged-in drawable; a null one skips
             // this branch and yields an empty string.
             if (user.ruser?.headimg?.isBlank() == true) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-class MeFragmentWebViewClient(
+class MeWebViewClient(
     private val webView: WebView,
 ) : WebViewClient() {
     override fun shouldOverrideUrlLoading(
