@@ -1,6 +1,7 @@
 package com.elsanex.yunshu
 
 import android.content.Intent
+import com.elsanex.yunshu.feedback.ImageFeedbackActivity
 import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.Library
 import com.elsanex.yunshu.support.TestServer
@@ -73,10 +74,11 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun theBannerOpensTheRechargePage() {
+    fun theBannerOpensTheRechargePageAndFeedbackItsScreen() {
         val ui = guest().tap("我的")
         ui.settleUntil { "去开通" in ui.texts() }.tap("去开通")
         assertTrue(ui.activity is RechargeActivity)
+        assertTrue(ui.back().tap("问题反馈").activity is ImageFeedbackActivity)
     }
 
     @Test

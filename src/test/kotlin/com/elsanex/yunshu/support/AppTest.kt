@@ -4,10 +4,13 @@ import com.elsanex.yunshu.App
 import com.elsanex.yunshu.data.appDb
 import com.elsanex.yunshu.data.appDbOrder
 import com.elsanex.yunshu.utils.StoreManger
+import android.os.Looper
 import com.drake.net.NetConfig
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A test of the app under Robolectric: each starts as a new install, with the server up. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,4 +25,11 @@ abstract class AppTest {
         TestServer.start()
         NetConfig.host = TestServer.URL
     }
+
+    /**
+     * Runs what the main thread still holds before Robolectric drops it: Compose's dispatcher, once
+     * it loses a posted run, runs nothing more in the tests after.
+     */
+    @After
+    fun drainMainThread() = shadowOf(Looper.getMainLooper()).idle()
 }
