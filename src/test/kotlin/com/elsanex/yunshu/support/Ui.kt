@@ -97,7 +97,11 @@ class Ui {
 
     private fun items(view: View): List<Item> {
         if (!view.isShown) return emptyList()
-        if (view is RootForTest) return nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is RootForTest) {
+            // Compose lays out on draw, which does not happen here: lay out what changed first.
+            view.measureAndLayoutForTest()
+            return nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
         val own = when (view) {
             is EditText -> listOf(Item(view.text.ifEmpty { view.hint ?: "" }.toString(), null) { view.setText(it) })
             is TextView -> listOf(Item(view.text.toString(), clickable(view), null))

@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elsanex.yunshu.R
 import com.elsanex.yunshu.base.VMBaseActivity
 import com.elsanex.yunshu.databinding.ActivityMainBinding
+import com.elsanex.yunshu.ui.main.bookstore.BookStoreFragment
 
 /** The main screen: the bookshelf, the bookstore and Me, one tab each. */
 class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
@@ -22,7 +23,10 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
         binding.viewPagerMain.offscreenPageLimit = tabs.size
         binding.viewPagerMain.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
-            override fun createFragment(position: Int): Fragment = Fragment()
+            override fun createFragment(position: Int): Fragment = when (tabs[position]) {
+                R.id.menu_bookstore -> BookStoreFragment()
+                else -> Fragment()
+            }
         }
         binding.bottomNavigationView.setOnItemSelectedListener { item ->
             binding.viewPagerMain.setCurrentItem(tabs.indexOf(item.itemId), false)

@@ -35,8 +35,8 @@ import androidx.fragment.app.viewModels
 import com.elsanex.yunshu.base.compose.TEXT_2A2A2A
 import com.elsanex.yunshu.base.compose.TEXT_666666
 import com.elsanex.yunshu.base.compose.YSBookTheme
-import com.elsanex.yunshu.base.compose.getHomeCardBG
-import com.elsanex.yunshu.base.compose.getHomeItemTitle
+import com.elsanex.yunshu.base.compose.homeCardBG
+import com.elsanex.yunshu.base.compose.homeItemTitle
 import com.elsanex.yunshu.ui.main.bookstore.compose.BgEmptyView
 import com.elsanex.yunshu.ui.main.bookstore.compose.HotItem
 import com.elsanex.yunshu.ui.main.bookstore.compose.HotTagMenu
@@ -47,7 +47,7 @@ import com.king.ultraswiperefresh.UltraSwipeRefresh
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class BookStoreSubBoyOrFragment : Fragment() {
+class BookStoreSubBoyOrFragment() : Fragment() {
     val viewModel: BookStoreSubViewModel by viewModels()
 
     /**
@@ -74,7 +74,7 @@ class BookStoreSubBoyOrFragment : Fragment() {
     ): View {
         // Runs on every view creation, so the view model gets the position again whenever the view
         // is rebuilt.
-        viewModel.setPosition(position)
+        viewModel.position = position
         return ComposeView(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -101,7 +101,7 @@ class BookStoreSubBoyOrFragment : Fragment() {
                 // more data exists. Example: 50 items, last visible index 31 > 30 gives true. With
                 // fewer than 20 items, or none, the threshold is negative, so only hasMore
                 // decides.
-                lastVisiblePosition > totalItemsCount - 20 && viewModel.getHasMoreData()
+                lastVisiblePosition > totalItemsCount - 20 && viewModel.hasMoreData
             }.distinctUntilChanged().collectLatest { shouldLoad ->
                 Log.d("BookList", "collect到shouldLoadMore: $shouldLoad")
                 if (shouldLoad) {
@@ -114,8 +114,8 @@ class BookStoreSubBoyOrFragment : Fragment() {
         val dataList = remember { arrayListOf("推荐榜", "热读榜") }
 
         YSBookTheme {
-            val refreshState = viewModel.getRefreshState()
-            val hasMore = viewModel.getHasMoreData()
+            val refreshState = viewModel.refreshState
+            val hasMore = viewModel.hasMoreData
 
             // Paging is driven by the scroll listener above, so the library's own load-more
             // callback is left empty.
@@ -131,7 +131,7 @@ class BookStoreSubBoyOrFragment : Fragment() {
                 ) {
                 // While the empty view is shown, the list has no items, so the scroll listener's
                 // condition reduces to hasMore.
-                if (viewModel.isEmpty().value){
+                if (viewModel.isEmpty.value){
                     BgEmptyView(
                         modifier = Modifier
                             .fillMaxSize()
@@ -149,7 +149,7 @@ class BookStoreSubBoyOrFragment : Fragment() {
                             Column(
                                 modifier = Modifier
                                     .padding(start = 10.dp, end = 10.dp)
-                                    .background(getHomeCardBG(MaterialTheme.colorScheme), RoundedCornerShape(10.dp))
+                                    .background(MaterialTheme.colorScheme.homeCardBG, RoundedCornerShape(10.dp))
                                     .padding(start = 20.dp, end = 20.dp),
                                 verticalArrangement = Arrangement.Top,
                                 horizontalAlignment = Alignment.Start,
@@ -158,20 +158,20 @@ class BookStoreSubBoyOrFragment : Fragment() {
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     TabsCustomComponent(
-                                        listData = dataList,
+                                        tabs = dataList,
                                         modifier = Modifier.wrapContentWidth().wrapContentHeight(),
-                                        textSize1 = 18.sp,
-                                        textSize2 = 18.sp,
-                                        color1 = TEXT_2A2A2A,
-                                        color2 = TEXT_666666,
-                                        index = 20.dp,
-                                        onCallBack = viewModel::getTopSubCodeForData
+                                        selectedFontSize = 18.sp,
+                                        fontSize = 18.sp,
+                                        selectedColor = TEXT_2A2A2A,
+                                        unselectedColor = TEXT_666666,
+                                        paddingVertical = 20.dp,
+                                        onSelected = viewModel::getTopSubCodeForData
                                     )
                                     // Takes the leftover width so the tabs stay at the start of
                                     // the row.
                                     Spacer(modifier = Modifier.weight(1f))
                                 }
-                                RecTopItem(viewModel.getTopDataList(), viewModel::startBookInfoActivity)
+                                RecTopItem(viewModel.topDataList, viewModel::startBookInfoActivity)
                                 Spacer(modifier = Modifier.height(20.dp))
                             }
                         }
@@ -180,7 +180,7 @@ class BookStoreSubBoyOrFragment : Fragment() {
                             Column(
                                 modifier = Modifier
                                     .padding(start = 10.dp, end = 10.dp, top = 12.dp)
-                                    .background(getHomeCardBG(MaterialTheme.colorScheme), RoundedCornerShape(10.dp))
+                                    .background(MaterialTheme.colorScheme.homeCardBG, RoundedCornerShape(10.dp))
                                     .padding(start = 20.dp, end = 20.dp),
                                 verticalArrangement = Arrangement.Top,
                                 horizontalAlignment = Alignment.Start,
@@ -189,18 +189,18 @@ class BookStoreSubBoyOrFragment : Fragment() {
                                 Row(
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
-                                    Text(text = "热门标签", style = getHomeItemTitle(MaterialTheme.typography))
+                                    Text(text = "热门标签", style = MaterialTheme.typography.homeItemTitle)
                                     Spacer(modifier = Modifier.weight(1f))
                                 }
                                 Spacer(modifier = Modifier.height(17.dp))
                                 HotTagMenu(
-                                    viewModel.getHotTagList(),
+                                    viewModel.hotTagList,
                                     viewModel::getTagId4Data,
-                                    viewModel.getSelectIndex().value,
+                                    viewModel.selectIndex.value,
                                     viewModel::selectTagIndex
                                 )
                                 Spacer(modifier = Modifier.height(22.dp))
-                                HotItem(viewModel.getHotDataList(), viewModel::startBookInfoActivity)
+                                HotItem(viewModel.hotDataList, viewModel::startBookInfoActivity)
                                 Spacer(modifier = Modifier.height(20.dp))
                             }
                         }
@@ -209,8 +209,8 @@ class BookStoreSubBoyOrFragment : Fragment() {
                             Spacer(modifier = Modifier.height(12.dp))
                         }
 
-                        items(viewModel.getLikeList()) {
-                            LikeItem(item = it, onCallBack = viewModel::startBookInfoActivity)
+                        items(viewModel.likeList) {
+                            LikeItem(item = it, call = viewModel::startBookInfoActivity)
                         }
 
                         item {
@@ -222,10 +222,15 @@ class BookStoreSubBoyOrFragment : Fragment() {
         }
     }
 
+    /** The first load, when the tab is first shown; shown again, it keeps what it has. */
+    override fun onResume() {
+        super.onResume()
+        refreshDataIfVisible()
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Data is reloaded only when a hidden fragment is shown again, not on the first show or on
-        // hide.
+        // Data is loaded when a hidden fragment is shown again, not on hide.
         if (!hidden) refreshDataIfVisible()
     }
 

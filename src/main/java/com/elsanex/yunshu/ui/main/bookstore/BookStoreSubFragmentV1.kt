@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.elsanex.yunshu.base.compose.YSBookTheme
-import com.elsanex.yunshu.base.compose.getHomeCardBG
-import com.elsanex.yunshu.base.compose.getHomeItemTitle
+import com.elsanex.yunshu.base.compose.homeCardBG
+import com.elsanex.yunshu.base.compose.homeItemTitle
 import com.elsanex.yunshu.ui.main.bookstore.compose.BgEmptyView
 import com.elsanex.yunshu.ui.main.bookstore.compose.LikeItem
 import com.elsanex.yunshu.ui.main.bookstore.compose.RecItem
@@ -56,10 +56,13 @@ class BookStoreSubFragmentV1() : Fragment() {
         arguments = bundle
     }
 
-    /**
-     * This runs only for hide/show transactions, not on first display, so the first load depends
-     * on the view model.
-     */
+    /** The first load, when the tab is first shown; shown again, it keeps what it has. */
+    override fun onResume() {
+        super.onResume()
+        refreshDataIfVisible()
+    }
+
+    /** This runs only for hide/show transactions, not on first display. */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
@@ -135,7 +138,7 @@ class BookStoreSubFragmentV1() : Fragment() {
                         Column(
                             modifier = Modifier.padding(start = 10.dp, end = 10.dp)
                                 .background(
-                                    color = getHomeCardBG(MaterialTheme.colorScheme),
+                                    color = MaterialTheme.colorScheme.homeCardBG,
                                     shape = RoundedCornerShape(10.dp)
                                 ).padding(start = 20.dp, end = 20.dp),
                             verticalArrangement = Arrangement.Top,
@@ -144,7 +147,7 @@ class BookStoreSubFragmentV1() : Fragment() {
                             Spacer(Modifier.height(20.dp))
                             Text(
                                 text = "今日力荐",
-                                style = getHomeItemTitle(MaterialTheme.typography)
+                                style = MaterialTheme.typography.homeItemTitle
                             )
                             Spacer(Modifier.height(20.dp))
                             RecItem(
@@ -159,7 +162,7 @@ class BookStoreSubFragmentV1() : Fragment() {
                         Spacer(modifier = Modifier.height(20.dp))
                         Text(
                             text = "猜你喜欢",
-                            style = getHomeItemTitle(MaterialTheme.typography),
+                            style = MaterialTheme.typography.homeItemTitle,
                             modifier = Modifier.padding(start = 10.dp)
                         )
                         Spacer(modifier = Modifier.height(20.dp))
@@ -178,7 +181,7 @@ class BookStoreSubFragmentV1() : Fragment() {
                         Spacer(modifier = Modifier.height(20.dp))
                         Text(
                             text = "精彩书评",
-                            style = getHomeItemTitle(MaterialTheme.typography),
+                            style = MaterialTheme.typography.homeItemTitle,
                             modifier = Modifier.padding(start = 10.dp)
                         )
                         Spacer(modifier = Modifier.height(20.dp))

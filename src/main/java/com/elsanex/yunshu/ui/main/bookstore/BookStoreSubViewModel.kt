@@ -56,19 +56,20 @@ class BookStoreSubViewModel(application: Application) : UltraSwipeRefreshViewMod
                 return@scopeNetLife
             }
 
-            _likeList.clear()
-            _topData.clear()
-            _hotTagList.clear()
-            _hotDataList.clear()
-
-            // The first page of recommendations arrives with the index data, so loadMore continues
-            // from page 2.
-            pageIndex = 2
-            setHasMoreData(true)
-
             Get<Data>("/app/bookstore/getIndexData") {
                 param("channelCode", code)
             }.await().let {
+                // Cleared only now: an empty list before the first page would make the scroll
+                // listener load a later page first.
+                _likeList.clear()
+                _topData.clear()
+                _hotTagList.clear()
+                _hotDataList.clear()
+
+                // The first page of recommendations arrives with the index data, so loadMore
+                // continues from page 2.
+                pageIndex = 2
+                hasMoreData = true
                 _hotTagList.addAll(it.hotTagList)
                 _hotDataList.addAll(it.hotTagNovelList)
                 _topData.addAll(it.topList)
@@ -78,12 +79,12 @@ class BookStoreSubViewModel(application: Application) : UltraSwipeRefreshViewMod
             // isEmpty stays false.
             _isEmpty.value = _topData.isEmpty()
         }.catch {
-            // On failure the lists were already cleared above, so isEmpty becomes true unless the
-            // top list had data.
+            // On failure the lists keep what they had, so isEmpty stays false if the top list had
+            // data.
             _isEmpty.value = _topData.isEmpty()
             LogUtils.e(TAG, "catch=$it")
         }.finally {
-            refreshState.setRefreshing(false)
+            refreshState.isRefreshing = false
             LogUtils.e(TAG, "finally=$it")
         }
     }
@@ -95,19 +96,18 @@ class BookStoreSubViewModel(application: Application) : UltraSwipeRefreshViewMod
         scopeNetLife() {
             // Refresh sets the refreshing flag itself, and finally clears it on success or
             // failure.
-            refreshState.setRefreshing(true)
-
-            _likeList.clear()
-            _topData.clear()
-            _hotTagList.clear()
-            _hotDataList.clear()
-
-            pageIndex = 2
-            setHasMoreData(true)
+            refreshState.isRefreshing = true
 
             Get<Data>("/app/bookstore/getIndexData") {
                 param("channelCode", code)
             }.await().let {
+                _likeList.clear()
+                _topData.clear()
+                _hotTagList.clear()
+                _hotDataList.clear()
+
+                pageIndex = 2
+                hasMoreData = true
                 _hotTagList.addAll(it.hotTagList)
                 _hotDataList.addAll(it.hotTagNovelList)
                 _topData.addAll(it.topList)
@@ -118,7 +118,7 @@ class BookStoreSubViewModel(application: Application) : UltraSwipeRefreshViewMod
             _isEmpty.value = _topData.isEmpty()
             LogUtils.e(TAG, "catch=$it")
         }.finally {
-            refreshState.setRefreshing(false)
+            refreshState.isRefreshing = false
             LogUtils.e(TAG, "finally=$it")
         }
     }
@@ -157,7 +157,7 @@ class BookStoreSubViewModel(application: Application) : UltraSwipeRefreshViewMod
             }.await()
             // More pages remain while current < pages. For example, current 3 of 3 pages stops
             // further loading.
-            setHasMoreData(result.current < result.pages)
+            hasMoreData = result.current < result.pages
             // Advances only after a successful await. A failed request leaves pageIndex unchanged,
             // so the same page is requested again.
             pageIndex++

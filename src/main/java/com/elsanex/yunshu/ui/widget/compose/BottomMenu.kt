@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 
-import com.elsanex.yunshu.ui.main.bookshelf.compose.getItemAddBook
-import com.elsanex.yunshu.ui.main.bookshelf.compose.getItemDel
+import com.elsanex.yunshu.ui.main.bookshelf.compose.itemAddBook
+import com.elsanex.yunshu.ui.main.bookshelf.compose.itemDel
 
 /**
  * Two equal-width tap targets. Both labels are recomputed only when selectAll or delSecCount
@@ -68,7 +68,7 @@ fun BottomMenu(
             // Reuses the add-book text style but forces the size to 14sp.
             Text(
                 text = contentTextTip,
-                style = getItemAddBook(MaterialTheme.typography).copy(fontSize = 14.sp)
+                style = MaterialTheme.typography.itemAddBook.copy(fontSize = 14.sp)
             )
         }
         Box(
@@ -80,7 +80,7 @@ fun BottomMenu(
         ) {
             Text(
                 text = contentTextDelete,
-                style = getItemDel(MaterialTheme.typography)
+                style = MaterialTheme.typography.itemDel
             )
         }
     }

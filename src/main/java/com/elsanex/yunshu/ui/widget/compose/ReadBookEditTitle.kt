@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elsanex.yunshu.base.compose.BG_FFF6F6F6
-import com.elsanex.yunshu.ui.main.bookshelf.compose.getItemAddBook
-import com.elsanex.yunshu.ui.main.bookshelf.compose.getItemCancel
+import com.elsanex.yunshu.ui.main.bookshelf.compose.itemAddBook
+import com.elsanex.yunshu.ui.main.bookshelf.compose.itemCancel
 
 /**
  * Swaps between the title row and the selection toolbar. The toolbar replaces content entirely,
@@ -52,7 +52,7 @@ fun ReadBookEditTitle(
                 Text(
                     text = "编辑",
                     modifier = Modifier.clickable(onClick = onEditClick),
-                    style = getItemAddBook(MaterialTheme.typography)
+                    style = MaterialTheme.typography.itemAddBook
                 )
             }
         }
@@ -73,7 +73,7 @@ fun ReadBookEditTitle(
             Text(
                 text = selectAllText.value,
                 modifier = Modifier.clickable(onClick = onSelectAll),
-                style = getItemAddBook(MaterialTheme.typography)
+                style = MaterialTheme.typography.itemAddBook
             )
 
             // The two equal weights share the free space evenly, so the count sits midway between
@@ -83,7 +83,7 @@ fun ReadBookEditTitle(
             // 已选择 N 本
             Text(
                 text = selectedText.value,
-                style = getItemAddBook(MaterialTheme.typography)
+                style = MaterialTheme.typography.itemAddBook
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -92,7 +92,7 @@ fun ReadBookEditTitle(
             Text(
                 text = "取消",
                 modifier = Modifier.clickable(onClick = onCancelEdit),
-                style = getItemCancel(MaterialTheme.typography)
+                style = MaterialTheme.typography.itemCancel
             )
         }
     }
@@ -131,7 +131,7 @@ fun ReadBookHeaderStickyEditTitle(
                 Text(
                     text = "编辑",
                     modifier = Modifier.clickable(onClick = onEditClick),
-                    style = getItemAddBook(MaterialTheme.typography)
+                    style = MaterialTheme.typography.itemAddBook
                 )
             }
         }
@@ -150,7 +150,7 @@ fun ReadBookHeaderStickyEditTitle(
             Text(
                 text = selectAllText.value,
                 modifier = Modifier.clickable(onClick = onSelectAll),
-                style = getItemAddBook(MaterialTheme.typography)
+                style = MaterialTheme.typography.itemAddBook
             )
 
             // The equal weights put the count midway between the side texts.
@@ -159,7 +159,7 @@ fun ReadBookHeaderStickyEditTitle(
             // 已选择 N 本
             Text(
                 text = selectedText.value,
-                style = getItemAddBook(MaterialTheme.typography)
+                style = MaterialTheme.typography.itemAddBook
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -168,7 +168,7 @@ fun ReadBookHeaderStickyEditTitle(
             Text(
                 text = "取消",
                 modifier = Modifier.clickable(onClick = onCancelEdit),
-                style = getItemCancel(MaterialTheme.typography)
+                style = MaterialTheme.typography.itemCancel
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.elsanex.yunshu.base.compose.getSettingItemName
+import com.elsanex.yunshu.base.compose.settingItemName
 import com.elsanex.yunshu.utils.debounceClickable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ internal class SearchComposeCancelDyContent(private val modifier: Modifier, priv
                     scope.launch {
                         focusManager.clearFocus()
                     }
-                }, text = "取消", style = getSettingItemName(MaterialTheme.typography).copy(fontSize = 16.sp), textAlign = TextAlign.Center)
+                }, text = "取消", style = MaterialTheme.typography.settingItemName.copy(fontSize = 16.sp), textAlign = TextAlign.Center)
             }
         }
     }

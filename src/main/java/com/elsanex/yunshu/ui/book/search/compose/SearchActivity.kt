@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.elsanex.yunshu.R
 import com.elsanex.yunshu.base.compose.BG_FFF6F6F6
-import com.elsanex.yunshu.base.compose.getItemBookAuthor
-import com.elsanex.yunshu.base.compose.getItemLikeBookName
-import com.elsanex.yunshu.base.compose.getItemScoreText
+import com.elsanex.yunshu.base.compose.itemBookAuthor
+import com.elsanex.yunshu.base.compose.itemLikeBookName
+import com.elsanex.yunshu.base.compose.itemScoreText
 import com.elsanex.yunshu.base.compose.base.BaseComposeActivity
 import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.elsanex.yunshu.model.home.YSBookInfo
@@ -87,12 +87,12 @@ class SearchActivity : BaseComposeActivity() {
         Column {
             // Every text change updates the view model key and sends a search tracking event, so
             // one is tracked per edit, not only on submit.
-            SearchCompose(searchViewModel.searchKey,onValueChange = {
-                searchViewModel.searchKey = it
-                TrackingService.instance.trackClickSearchButton(it)
+            SearchCompose(searchViewModel.getSearchKey(),onValueChange = {
+                searchViewModel.setSearchKey(it)
+                TrackingService.getInstance().trackClickSearchButton(it)
             })
             val refreshState = searchViewModel.refreshState
-            val searchList = searchViewModel.searchBookList
+            val searchList = searchViewModel.getSearchBookList()
             val hasMoreData = searchViewModel.hasMoreData.value
             UltraSwipeRefresh(refreshState, onRefresh = {
                 searchViewModel.refresh()
@@ -120,9 +120,9 @@ class SearchActivity : BaseComposeActivity() {
     private fun SearchCompose(value: String, onValueChange: (String) -> Unit) {
         // The cancel action closes this screen instead of only clearing the text.
         SearchComposeCancel(modifier = Modifier.padding(horizontal = 16.dp), value,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text), cornerRadius = 10.dp, colorCompose = {
+            options = KeyboardOptions(keyboardType = KeyboardType.Text), cancelSearch = {
                 finish()
-            },onValueChange = { it->
+            },onSearchKeyChange = { it->
                 onValueChange(it)
             }
             )
@@ -162,19 +162,19 @@ class SearchActivity : BaseComposeActivity() {
                 // stable.
                 Text(
                     modifier = Modifier.padding(top = 6.dp),
-                    text = books.name ?: "", style = getItemLikeBookName(MaterialTheme.typography)
+                    text = books.name ?: "", style = MaterialTheme.typography.itemLikeBookName
                 )
                 Text(
                     modifier = Modifier.padding(top = 6.dp),
                     text = books.author ?: "",
-                    style = getItemBookAuthor(MaterialTheme.typography)
+                    style = MaterialTheme.typography.itemBookAuthor
                 )
                 Text(
                     modifier = Modifier.padding(top = 6.dp),
-                    text = books.getBookStatusStr(),
-                    style = getItemScoreText(MaterialTheme.typography).copy(
+                    text = books.bookStatusStr,
+                    style = MaterialTheme.typography.itemScoreText.copy(
                         color = Color(
-                            books.getColorState()
+                            books.colorState
                         ), fontSize = 14.sp
                     )
                 )

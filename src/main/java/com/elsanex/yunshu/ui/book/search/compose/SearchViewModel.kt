@@ -51,6 +51,8 @@ class SearchViewModel(application: Application) : BaseComposeViewModel(applicati
             // Contents are replaced in place, so Compose readers of the same list see the new
             // results.
             _searchBookList.apply { clear() }.addAll(pagesInfo.records)
+            pageIndex++
+            _hasMoreListData.value = pagesInfo.current < pagesInfo.pages
         }.catch {
             LogUtils.e("xyz_log", "catch=$it")
         }.finally {
@@ -70,6 +72,8 @@ class SearchViewModel(application: Application) : BaseComposeViewModel(applicati
                 )
             }.await()
             _searchBookList.apply { clear() }.addAll(pagesInfo.records)
+            pageIndex++
+            _hasMoreListData.value = pagesInfo.current < pagesInfo.pages
         }.catch {
             LogUtils.e("xyz_log", "catch=$it")
         }.finally {

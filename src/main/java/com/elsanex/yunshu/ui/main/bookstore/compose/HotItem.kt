@@ -69,8 +69,8 @@ fun HotItem(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 AsyncImage(
-                    book.coverUrl,
-                    contentDescription = book.bookName,
+                    book.coverImg,
+                    contentDescription = book.name,
                     placeholder = placeholder,
                     error = placeholder,
                     contentScale = ContentScale.FillBounds,
@@ -78,7 +78,7 @@ fun HotItem(
                 )
                 // The fixed 34dp matches the text allowance in the grid height.
                 Text(
-                    book.bookName,
+                    book.name ?: "",
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.height(34.dp)
