@@ -99,12 +99,10 @@ class Ui {
 
     private fun items(view: View): List<Item> {
         if (!view.isShown) return emptyList()
-        if (view is RootForTest) {
-            // Compose lays out on draw, which does not happen here: lay out what changed first.
-            view.measureAndLayoutForTest()
-            return nodes(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
         val own = when (view) {
+            // Compose lays out on draw, which does not happen here: lay out what changed first.
+            // Its children are the views it embeds.
+            is RootForTest -> view.measureAndLayoutForTest().let { nodes(view.semanticsOwner.unmergedRootSemanticsNode) }
             is EditText -> listOf(Item(view.text.ifEmpty { view.hint ?: "" }.toString(), null) { view.setText(it) })
             is TextView -> listOf(Item(view.text.toString(), clickable(view), null))
             else -> listOfNotNull(view.contentDescription?.let { Item(it.toString(), clickable(view), null) })

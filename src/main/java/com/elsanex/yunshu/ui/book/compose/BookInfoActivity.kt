@@ -39,6 +39,7 @@ import com.elsanex.yunshu.R
 import com.elsanex.yunshu.base.BaseSlideActivity
 import com.elsanex.yunshu.base.FlowBus
 import com.elsanex.yunshu.base.compose.BG_BOOK
+import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.elsanex.yunshu.data.entities.Book
 import com.elsanex.yunshu.data.entities.BookChapter
 import com.elsanex.yunshu.databinding.BookChapterListBinding
@@ -74,7 +75,7 @@ class BookInfoActivity : BaseSlideActivity() {
     val binding by lazy {
         BookChapterListBinding.inflate(LayoutInflater.from(this))
     }
-    override val viewModel: BookInfoViewModel by viewModels()
+    private val viewModel: BookInfoViewModel by viewModels()
     private var phoneLoginDelegate: PhoneLoginDelegate? = null
     private val loginViewModel: LoginViewModel by viewModels()
     val payVM: PayVM by viewModels()
@@ -93,6 +94,8 @@ class BookInfoActivity : BaseSlideActivity() {
     ) { result ->
 
     }
+
+    override fun getViewModel(): BaseComposeViewModel = viewModel
 
     @Composable
     override fun isCustomTopBar(): Boolean {
@@ -149,11 +152,11 @@ class BookInfoActivity : BaseSlideActivity() {
 
     private fun initObserver() {
         payVM.rechargePackageLiveData.observe(this) { rechargePackages ->
-            if (StoreManger.channelIdStr == "100000") {
+            if (StoreManger.getChannelIdStr() == "100000") {
                 BottomRechargeDialog(
                     this,
                     this,
-                    rechargePackages
+                    rechargePackages.orEmpty()
                 ).show(supportFragmentManager, "")
             }
         }
@@ -161,16 +164,16 @@ class BookInfoActivity : BaseSlideActivity() {
 
     @Composable
     override fun CustomTopBarCompose() {
-        val isAddToStore = viewModel.isAddToStore()
+        val isAddToStore = viewModel.isAddToStore
         TopBarCompose(
-            isAddToStore = isAddToStore,
-            back = {
+            isAdded = isAddToStore,
+            close = {
                 finish()
             },
-            addToStoreClick = {
+            addBook = {
                 viewModel.addBookToStore()
             },
-            catalogClick = {
+            showChapterList = {
                 showChapterList()
             }
         )
@@ -288,7 +291,7 @@ class BookInfoActivity : BaseSlideActivity() {
     private fun readBook(book: Book) {
         // A book not yet in the store gets type flag 1024, and its chapter list is saved before
         // the reader opens. A stored book only has its record saved.
-        if (!viewModel.isAddToStore()) {
+        if (!viewModel.isAddToStore) {
             book.addType(1024)
             viewModel.saveBook(book) {
                 viewModel.saveChapterList {
@@ -310,7 +313,7 @@ class BookInfoActivity : BaseSlideActivity() {
     private fun startReadActivity(book: Book) {
         Intent(this, ReadBookActivity::class.java)
             .putExtra("bookUrl", book.bookUrl)
-            .putExtra("inBookshelf", viewModel.isAddToStore())
+            .putExtra("inBookshelf", viewModel.isAddToStore)
             .putExtra("chapterChanged", chapterChanged)
             .let {
                 readBookResult.launch(it)

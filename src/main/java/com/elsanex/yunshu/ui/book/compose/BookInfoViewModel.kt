@@ -12,6 +12,7 @@ import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.elsanex.yunshu.constant.AppLog
 import com.elsanex.yunshu.data.appDb
 import com.elsanex.yunshu.data.entities.Book
+import com.elsanex.yunshu.help.book.addType
 import com.elsanex.yunshu.help.book.isNotShelf
 import com.elsanex.yunshu.help.book.isSameNameAuthor
 import com.elsanex.yunshu.help.book.removeType
@@ -20,6 +21,7 @@ import com.elsanex.yunshu.model.ReadBook
 import com.elsanex.yunshu.model.home.Pages
 import com.elsanex.yunshu.model.home.YSBooCh
 import com.elsanex.yunshu.model.home.YSBookInfo
+import com.elsanex.yunshu.model.home.toYSBooCh
 import com.elsanex.yunshu.network.constants.Api
 import com.elsanex.yunshu.utils.LogUtils
 import com.elsanex.yunshu.utils.PAGE_TYPE
@@ -83,6 +85,7 @@ class BookInfoViewModel(app: Application) : BaseComposeViewModel(app) {
             appDb.bookDao.getBook(bookUrl)?.let { book ->
                 _isAddToStore.value = !book.isNotShelf
                 mBook = book
+                ReadBook.book = book
                 ReadBook.loadContent(resetPageOffset = false)
                 val chapterList = appDb.bookChapterDao.getChapterList(bookUrl).map { it.toYSBooCh() }
                 this@BookInfoViewModel.chapterList.postValue(chapterList)
@@ -136,7 +139,8 @@ class BookInfoViewModel(app: Application) : BaseComposeViewModel(app) {
         // With no book info, nothing is stored and ReadBook is left as it was, but the chapter
         // page is still saved.
         book ?: return
-        mBook = book.toBook(getStr(R.string.app_name), bookUrl, chUrl)
+        // Kept as not on the shelf until it is added (addBookToStore).
+        mBook = book.toBook(getStr(R.string.app_name), bookUrl, chUrl).apply { addType(1024) }
         // ReadBook.book is set before loadContent so the content is loaded for this book.
         ReadBook.book = mBook
         ReadBook.loadContent(resetPageOffset = false)
@@ -174,12 +178,11 @@ class BookInfoViewModel(app: Application) : BaseComposeViewModel(app) {
 
     fun openChapter(index: Int, success: (() -> Unit)? = null) {
         execute {
-            val chapterList = Api.getBookUrl(bookId).let { appDb.bookChapterDao.getChapterList(it) }
-            // An out-of-range index returns early and success is not called.
-            if (index < 0 || chapterList.size <= index) return@execute
+            // A chapter the book does not hold returns early and success is not called.
+            val chapter = appDb.bookChapterDao.getChapter(Api.getBookUrl(bookId), index) ?: return@execute
             mBook?.apply {
                 durChapterIndex = index
-                durChapterTitle = chapterList[index].title
+                durChapterTitle = chapter.title
                 // Opening a chapter always starts at its beginning.
                 durChapterPos = 0
                 save()

@@ -29,7 +29,8 @@ final class Catalog {
         int playNumber, sectionNumber, finishedNumber;
         List<Chap> chapters = new ArrayList<>();
 
-        String popularity() { return heat >= 10000 ? String.format("%.1f万", heat / 10000.0) : String.valueOf(heat); }
+        /** Readers in units of ten thousand, as the app shows them ("53.2" 万); wordsNum likewise (万字). */
+        String popularity() { return String.format("%.1f", heat / 10000.0); }
         /** Chapter ids are the novel id followed by the 2-digit serial number, e.g. 100103. */
         String chapterId(int serial) { return id + String.format("%02d", serial); }
         /** The last two chapters of every book are VIP-locked. */

@@ -69,14 +69,14 @@ fun TopBarCompose(
                 painter = painterResource(
                     if (isAdded) R.drawable.added_book else R.drawable.ic_book_add
                 ),
-                contentDescription = null,
+                contentDescription = if (isAdded) "已加入书架" else "加入书架",
                 // Clicking does nothing once the book has already been added
                 modifier = Modifier.
                 size(40.dp).padding(10.dp).clickable{ if(!isAdded) addBook() }
             )
             Image(
                 painter = painterResource(R.drawable.ic_book_ch),
-                contentDescription = null,
+                contentDescription = "目录",
                 modifier = Modifier.size(40.dp).padding(10.dp).clickable { showChapterList() }
             )
         }

@@ -18,8 +18,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.elsanex.yunshu.base.compose.getBookInfoCharNum
-import com.elsanex.yunshu.base.compose.getBookInfoScoreName
+import com.elsanex.yunshu.base.compose.bookInfoCharNum
+import com.elsanex.yunshu.base.compose.bookInfoScoreName
 
 @Composable
 fun RatingAndPopularity(score: String, chNumber: String, peopleNumber: String) {
@@ -52,20 +52,20 @@ fun RatingAndPopularity(score: String, chNumber: String, peopleNumber: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(text = scoreText, style = getBookInfoScoreName(MaterialTheme.typography))
+            Text(text = scoreText, style = MaterialTheme.typography.bookInfoScoreName)
             // There is no space or smaller span before 万字 here, so chNumber "12" shows as "12万字".
             Text(
                 text = "$chNumber" + "万字",
                 modifier = Modifier.padding(top = 8.dp),
-                style = getBookInfoCharNum(MaterialTheme.typography)
+                style = MaterialTheme.typography.bookInfoCharNum
             )
         }
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(text = peopleText, style = getBookInfoScoreName(MaterialTheme.typography))
+            Text(text = peopleText, style = MaterialTheme.typography.bookInfoScoreName)
             Text(
                 text = "人气",
                 modifier = Modifier.padding(top = 8.dp),
-                style = getBookInfoCharNum(MaterialTheme.typography)
+                style = MaterialTheme.typography.bookInfoCharNum
             )
         }
     }
@@ -75,10 +75,10 @@ fun RatingAndPopularity(score: String, chNumber: String, peopleNumber: String) {
 @Preview(showBackground = true)
 fun BookCoverAndTitlePreview() {
     BookCoverAndTitle(
-        picUrl = "http://",
-        title = "书名",
+        cover = "http://",
+        name = "书名",
         author = "作者",
-        bookSource = "状态"
+        state = "状态"
     )
 }
 
