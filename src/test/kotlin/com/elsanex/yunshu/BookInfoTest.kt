@@ -7,6 +7,7 @@ import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.Library
 import com.elsanex.yunshu.support.TestServer
 import com.elsanex.yunshu.support.Ui
+import com.elsanex.yunshu.support.swipeLeft
 import com.elsanex.yunshu.support.until
 import com.elsanex.yunshu.ui.book.compose.BookInfoActivity
 import com.elsanex.yunshu.ui.book.read.ReadBookActivity
@@ -80,10 +81,12 @@ class BookInfoTest : AppTest() {
     }
 
     @Test
-    fun aSearchResultOpensItsDetails() {
+    fun aSearchResultOpensItsDetailsWhichASwipeLeavesForTheReader() {
         val ui = bookstore().tap("搜索书名或作者").apply { type("玄幻", "古言") }.details("锦绣医妃")
         ui.shows("沈青禾 | 连载中")
         val covers = TestServer.state()["trackEvents"].asJsonArray.map { it.toString() }.filter { "book_cover" in it }
         assertTrue(covers.toString(), covers.any { "2003" in it && "\"trackSource\":8" in it })
+        ui.swipeLeft().until { activity is ReadBookActivity }.settle()
+        ui.shows("第一章 替嫁")
     }
 }

@@ -21,7 +21,8 @@ abstract class BaseSlideActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initData()
+        // Once the content is composed, so that what initData binds exists.
+        window.decorView.post { initData() }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -32,7 +32,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         private var error: (suspend CoroutineScope.(Throwable) -> Unit)? = null
 
         init {
-            scope.launch {
+            // Dispatched, not run at once: onSuccess/onError are set before a quick block ends.
+            scope.launch(Dispatchers.Main) {
                 try {
                     val value = withContext(Dispatchers.IO) { block() }
                     success?.invoke(this, value)
