@@ -81,12 +81,14 @@ class BookInfoTest : AppTest() {
     }
 
     @Test
-    fun aSearchResultOpensItsDetailsWhichASwipeLeavesForTheReader() {
+    fun aSearchResultOpensItsDetailsWithTheVipOfferAndASwipeLeavesForTheReader() {
         val ui = bookstore().tap("搜索书名或作者").apply { type("玄幻", "古言") }.details("锦绣医妃")
         ui.shows("沈青禾 | 连载中")
         val covers = TestServer.state()["trackEvents"].asJsonArray.map { it.toString() }.filter { "book_cover" in it }
         assertTrue(covers.toString(), covers.any { "2003" in it && "\"trackSource\":8" in it })
-        ui.swipeLeft().until { activity is ReadBookActivity }.settle()
+        // A user without VIP on channel 100000 is offered it.
+        ui.shows("连续包月")
+        ui.tap("关闭").swipeLeft().until { activity is ReadBookActivity }.settle()
         ui.shows("第一章 替嫁")
     }
 }
