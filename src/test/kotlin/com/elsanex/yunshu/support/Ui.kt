@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.drake.net.NetConfig
+import com.elsanex.yunshu.App
+import kotlinx.coroutines.Job
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -63,7 +65,8 @@ class Ui {
             follow()
             Thread.sleep(30)
             val now = activity?.javaClass?.name + texts()
-            val busy = NetConfig.okHttpClient.dispatcher.runningCallsCount() > 0
+            val busy = NetConfig.okHttpClient.dispatcher.runningCallsCount() > 0 ||
+                App.app.appScope.coroutineContext[Job]!!.children.any { it.isActive }
             stable = if (now == last && !busy) stable + 1 else 0
             last = now
         }
