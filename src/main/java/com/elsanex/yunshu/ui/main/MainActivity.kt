@@ -11,6 +11,7 @@ import com.elsanex.yunshu.base.VMBaseActivity
 import com.elsanex.yunshu.databinding.ActivityMainBinding
 import com.elsanex.yunshu.ui.login.LoginViewModel
 import com.elsanex.yunshu.ui.login.PhoneLoginDelegate
+import com.elsanex.yunshu.ui.main.bookstore.BookStoreFragment
 import com.elsanex.yunshu.ui.main.mine.MeFragment
 import com.elsanex.yunshu.ui.pay.PayVM
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +36,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
         binding.viewPagerMain.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int): Fragment = when (tabs[position]) {
+                R.id.menu_bookstore -> BookStoreFragment()
                 R.id.menu_my -> MeFragment()
                 else -> Fragment()
             }
