@@ -45,11 +45,13 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
             binding.viewPagerMain.setCurrentItem(tabs.indexOf(item.itemId), false)
             true
         }
-        // The first package goes to the tabs' banners.
-        payVM.rechargePackageLiveData.observe(this) { list ->
-            val first = list?.firstOrNull() ?: return@observe
-            supportFragmentManager.fragments.forEach { (it as? MeFragment)?.setPackageFirstData(first) }
+        // The first package goes to the tabs' banners, also to a tab made after it came.
+        fun handOn(f: Fragment) {
+            val first = payVM.rechargePackageLiveData.value?.firstOrNull() ?: return
+            (f as? MeFragment)?.setPackageFirstData(first)
         }
+        supportFragmentManager.addFragmentOnAttachListener { _, f -> handOn(f) }
+        payVM.rechargePackageLiveData.observe(this) { supportFragmentManager.fragments.forEach(::handOn) }
         payVM.initPackageInfo()
         viewModel.initOrderObserver()
         lifecycleScope.launch { initViewModelOrderHistory() }
