@@ -13,6 +13,7 @@ import com.elsanex.yunshu.ui.login.LoginViewModel
 import com.elsanex.yunshu.ui.login.PhoneLoginDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.elsanex.yunshu.ui.main.bookstore.BookStoreFragment
 
 /** The main screen: the bookshelf, the bookstore and Me, one tab each. */
 class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
@@ -31,7 +32,10 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
         binding.viewPagerMain.offscreenPageLimit = tabs.size
         binding.viewPagerMain.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
-            override fun createFragment(position: Int): Fragment = Fragment()
+            override fun createFragment(position: Int): Fragment = when (tabs[position]) {
+                R.id.menu_bookstore -> BookStoreFragment()
+                else -> Fragment()
+            }
         }
         binding.bottomNavigationView.setOnItemSelectedListener { item ->
             binding.viewPagerMain.setCurrentItem(tabs.indexOf(item.itemId), false)
