@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.elsanex.yunshu.R
-import com.elsanex.yunshu.base.compose.getHomeItemTitle
+import com.elsanex.yunshu.base.compose.homeItemTitle
 
 @Composable
 fun DelConfirmDialog(
@@ -76,7 +76,7 @@ fun DelConfirmDialog(
             ) {
                 Text(
                     text = stringResource(R.string.book_confirm_del),
-                    style = getHomeItemTitle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.homeItemTitle
                 )
 
                 Row(
@@ -138,7 +138,7 @@ fun DelConfirmDialog(
                                 containerColor = Color.White,
                                 contentColor = Color.Black
                             )
-                        ) {}
+                        ) { Text(stringResource(R.string.book_del_cancel)) }
 
                         Spacer(
                             modifier = Modifier
@@ -162,7 +162,7 @@ fun DelConfirmDialog(
                                 containerColor = Color.White,
                                 contentColor = Color.Black
                             )
-                        ) {}
+                        ) { Text(stringResource(R.string.book_del_confirm)) }
                     }
                 }
             }

@@ -13,7 +13,9 @@ import com.elsanex.yunshu.ui.login.LoginViewModel
 import com.elsanex.yunshu.ui.login.PhoneLoginDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.elsanex.yunshu.ui.main.bookshelf.compose.BookShelfFragment
 import com.elsanex.yunshu.ui.main.bookstore.BookStoreFragment
+import com.elsanex.yunshu.ui.pay.PayVM
 
 /** The main screen: the bookshelf, the bookstore and Me, one tab each. */
 class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
@@ -23,6 +25,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
     override val viewModel: MainViewModel by viewModels()
 
     private val loginViewModel: LoginViewModel by viewModels()
+    private val payVM: PayVM by viewModels()
     private val phoneLoginDelegate by lazy { PhoneLoginDelegate(this, loginViewModel).also { it.initLogin() } }
 
     private val tabs = listOf(R.id.menu_bookshelf, R.id.menu_bookstore, R.id.menu_my)
@@ -33,6 +36,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
         binding.viewPagerMain.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int): Fragment = when (tabs[position]) {
+                R.id.menu_bookshelf -> BookShelfFragment()
                 R.id.menu_bookstore -> BookStoreFragment()
                 else -> Fragment()
             }
@@ -42,6 +46,11 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
             true
         }
         viewModel.initOrderObserver()
+        payVM.rechargePackageLiveData.observe(this) { list ->
+            val first = list?.firstOrNull() ?: return@observe
+            supportFragmentManager.fragments.forEach { (it as? BookShelfFragment)?.setPackageFirstData(first) }
+        }
+        payVM.initPackageInfo()
         lifecycleScope.launch { initViewModelOrderHistory() }
         lifecycleScope.launch(Dispatchers.IO) { initViewModelOrderTimeout() }
     }

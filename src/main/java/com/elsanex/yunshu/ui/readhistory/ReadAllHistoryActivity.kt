@@ -1,5 +1,6 @@
 package com.elsanex.yunshu.ui.readhistory
 
+import android.content.Intent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -83,7 +84,7 @@ class ReadAllHistoryActivity : BaseComposeActivity() {
                                 }
 
                                 items(books.size) { index : Int ->
-                                    itemContent(books, this@ReadAllHistoryActivity)
+                                    ReadAllHistoryItem(this, index, books, this@ReadAllHistoryActivity)
                                 }
 
                             }
@@ -91,24 +92,23 @@ class ReadAllHistoryActivity : BaseComposeActivity() {
                         // The select-all and delete menu is shown only in edit mode.
                         if (recodeViewModel.isEditModel){
                             BottomMenu(
-                                isSelectAll=recodeViewModel.isSelectAll,
-                                selectCount=recodeViewModel.selectCount,
-                                onSelectAllClick =recodeViewModel::selectAll,
-                                onDeleteClick = recodeViewModel::deleteSelect)
+                                selectAll=recodeViewModel.isSelectAll,
+                                delSecCount=recodeViewModel.selectCount,
+                                onSelectAll =recodeViewModel::selectAll,
+                                onDelete = recodeViewModel::deleteSelect)
                         }
 
                     }
                 }
                 //删除提示对话框
                 DelConfirmDialog(
-                    recodeViewModel.isSelectDelFile,recodeViewModel.showConfirmDialog,{recodeViewModel.isSelectDelFile=it},recodeViewModel::delHistory,{recodeViewModel.showConfirmDialog=false},recodeViewModel::clear)
+                    recodeViewModel.isSelectDelFile,recodeViewModel.showConfirmDialog,onDeleteFile = {recodeViewModel.isSelectDelFile=it},onClickAgree = recodeViewModel::delHistory,onClickDisagree = {recodeViewModel.showConfirmDialog=false},onShowOrHidePrivacyDialog = recodeViewModel::clear)
             }
         }
     }
 
-    override fun initData() {
-        super.initData()
-        recodeViewModel.titleStr="阅读记录"
+    override fun onInitData(intent: Intent) {
+        recodeViewModel.setTitleStr("阅读记录")
         // Points the shared BookShelfViewModel at the reading-records page; the title is set
         // first.
         recodeViewModel.initPage(StringConstants.READING_RECORDS.code)
@@ -117,7 +117,6 @@ class ReadAllHistoryActivity : BaseComposeActivity() {
     /**
      * Hands the base class the same instance this screen uses, so both share one state.
      */
-    override val viewModel: BookShelfViewModel
-        get() = recodeViewModel
+    override fun getViewModel(): BookShelfViewModel = recodeViewModel
 
 }

@@ -81,10 +81,9 @@ class BookShelfFragment : BaseFragment() {
 
 
 
-        // 书架与阅读记录按 key 各取一个 ViewModel
-        var bookShelfViewModelItem= viewModel<BookShelfViewModel>(key = StringConstants.BOOKSHELF.code)
-        // Different keys give two separate instances, each apart from the keyless one at the top
-        // of the class. Reusing a key would make both pages share one state.
+        // The shelf page shows the fragment's view model, which onResume reloads; the records
+        // have their own under their key.
+        var bookShelfViewModelItem= bookShelfViewModel
         var recentReadViewModel= viewModel<BookShelfViewModel>(key = StringConstants.READING_RECORDS.code)
         var scrollableState = remember {
             // Pager swiping is allowed only while both pages permit it, so either page can lock

@@ -10,19 +10,19 @@ import com.elsanex.yunshu.ui.widget.compose.BookItem
 class BookShelfItemContent(
     private val items: List<Any?>,
     private val recodeViewModel: BookShelfViewModel,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every item must be a YSBookInfo; null or any other type throws ClassCastException.
         val item = items[index] as YSBookInfo
         // Callbacks are remembered per view model, so each recomposition passes BookItem the same
         // function instances.
         BookItem(
-            bookInfo = item,
-            editModel = recodeViewModel.isEditModel,
-            selected = remember(recodeViewModel) { recodeViewModel::selectBook },
-            unSelect = remember(recodeViewModel) { recodeViewModel::unSelectBook },
-            openBookInfo = remember(recodeViewModel) { recodeViewModel::openBookInfo }
+            book = item,
+            isSelectMode = recodeViewModel.isEditModel,
+            call = remember(recodeViewModel) { recodeViewModel::openBookInfo },
+            addReadBook = remember(recodeViewModel) { recodeViewModel::addReadBook },
+            onSelectOneEvent = remember(recodeViewModel) { recodeViewModel::selectBook }
         )
     }
 }

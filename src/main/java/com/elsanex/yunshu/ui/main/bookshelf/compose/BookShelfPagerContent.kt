@@ -62,12 +62,12 @@ class BookShelfPagerContent(
 
                 // SelectFile 确认弹窗
                 DelConfirmDialog(
-                    bookShelfViewModel.isSelectDelFile,
-                    bookShelfViewModel.showConfirmDialog,
-                    bookShelfViewModel::onDelete,
-                    bookShelfViewModel::onDismiss,
-                    bookShelfViewModel::confirmAction,
-                    bookShelfViewModel::cancelAction
+                    isSelectDelFile = bookShelfViewModel.isSelectDelFile,
+                    showDialog = bookShelfViewModel.showConfirmDialog,
+                    onShowOrHidePrivacyDialog = bookShelfViewModel::cancelAction,
+                    onClickAgree = bookShelfViewModel::confirmAction,
+                    onClickDisagree = bookShelfViewModel::onDismiss,
+                    onDeleteFile = bookShelfViewModel::onDelete
                 )
             }
             1 -> {
@@ -98,12 +98,12 @@ class BookShelfPagerContent(
 
                     // SelectFile 确认弹窗
                     DelConfirmDialog(
-                        recodeViewModel.isSelectDelFile,
-                        recodeViewModel.showConfirmDialog,
-                        recodeViewModel::onDelete,
-                        recodeViewModel::onDismiss,
-                        recodeViewModel::confirmAction,
-                        recodeViewModel::cancelAction
+                        isSelectDelFile = recodeViewModel.isSelectDelFile,
+                        showDialog = recodeViewModel.showConfirmDialog,
+                        onShowOrHidePrivacyDialog = recodeViewModel::cancelAction,
+                        onClickAgree = recodeViewModel::confirmAction,
+                        onClickDisagree = recodeViewModel::onDismiss,
+                        onDeleteFile = recodeViewModel::onDelete
                     )
                 }
             }
