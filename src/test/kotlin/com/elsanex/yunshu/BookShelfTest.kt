@@ -1,6 +1,5 @@
 package com.elsanex.yunshu
 
-import android.content.Intent
 import com.elsanex.yunshu.network.repo.RECORD
 import com.elsanex.yunshu.network.repo.STORE
 import com.elsanex.yunshu.support.AppTest
@@ -9,6 +8,9 @@ import com.elsanex.yunshu.support.Shelf
 import com.elsanex.yunshu.support.TestServer
 import com.elsanex.yunshu.support.Ui
 import com.elsanex.yunshu.support.drag
+import com.elsanex.yunshu.support.until
+import com.elsanex.yunshu.ui.book.compose.BookInfoActivity
+import com.elsanex.yunshu.ui.book.read.ReadBookActivity
 import com.elsanex.yunshu.ui.readhistory.ReadAllHistoryActivity
 import com.elsanex.yunshu.utils.StoreManger
 import org.junit.Assert.assertEquals
@@ -25,6 +27,8 @@ class BookShelfTest : AppTest() {
         return Ui().launch().settle()
     }
 
+    private fun Ui.details(name: String) = tap(name).until { activity is BookInfoActivity && "点击阅读" in texts() }
+
     private fun Ui.shows(vararg texts: String) = assertTrue(texts().toString(), texts().containsAll(texts.toList()))
 
     /** The bookshelf tab's texts: those before the bookstore tab's search box. */
@@ -35,16 +39,15 @@ class BookShelfTest : AppTest() {
     private fun serverList(name: String) = TestServer.state()[name].asJsonObject[StoreManger.getUser().ruser!!.ruserId].toString()
 
     @Test
-    fun shelfListsBothRefreshesAndContinuesReadingAtTheSavedChapter() {
-        val ui = main()
-        Shelf.track(STORE, "1001", "1002")
-        ui.tap("书城").tap("书架")
-        assertTrue(ui.shelf().toString(), ui.shelf().containsAll(listOf("长街夜行人", "星河剑歌")))
-        assertTrue(ui.texts().toString(), ui.texts().any { it.startsWith("今日阅读") })
+    fun booksAddedFromDetailsAreListedRefreshedAndContinueAtTheSavedChapter() {
+        val ui = main().tap("书城")
+        ui.details("长街夜行人").tap("加入书架").back()
+        ui.details("星河剑歌").tap("加入书架").tap("点击阅读").until { activity is ReadBookActivity }.settle()
+        ui.tap("下一章").back().until { activity is BookInfoActivity }.back()
 
-        // The newest first: the last 立即阅读 is 星河剑歌's.
-        ui.tap("立即阅读").shows("第一章 断剑")
-        ui.tap("下一章").back()
+        ui.tap("书架")
+        assertTrue(ui.shelf().toString(), ui.shelf().containsAll(listOf("长街夜行人", "未开始阅读", "星河剑歌", "第1章 第一章 断剑")))
+        assertTrue(ui.texts().toString(), ui.texts().any { it.startsWith("今日阅读") })
         val loads = shelfLoads()
         ui.drag(200, 450)
         assertTrue(shelfLoads() > loads)
@@ -52,7 +55,7 @@ class BookShelfTest : AppTest() {
         assertFalse("正在刷新…" in ui.texts())
 
         // The reader opens at the chapter kept in the library.
-        ui.tap("第1章 第一章 断剑").shows("第二章 星纹")
+        ui.tap("第1章 第一章 断剑").until { activity is ReadBookActivity }.settle().shows("第二章 星纹")
     }
 
     @Test
@@ -75,10 +78,11 @@ class BookShelfTest : AppTest() {
 
     @Test
     fun viewAllListsTheRecordsAndAddsOneToTheShelf() {
-        Library.guest()
+        val ui = main()
         Shelf.track(RECORD, "1003", "1001")
         Shelf.track(STORE, "1001")
-        val ui = Ui().start(Intent(App.app, ReadAllHistoryActivity::class.java)).settle()
+        // The bookstore's 阅读记录 link, after the bookshelf's tab of that name.
+        ui.tap("书城").tap("阅读记录").until { activity is ReadAllHistoryActivity }
         ui.shows("阅读记录", "今天", "星河剑歌", "青山问道", "立即阅读", "加入书架")
 
         ui.tap("加入书架").shows("立即阅读")

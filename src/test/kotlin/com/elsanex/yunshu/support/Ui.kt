@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.drake.net.NetConfig
+import com.elsanex.yunshu.App
+import kotlinx.coroutines.Job
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -63,7 +65,8 @@ class Ui {
             follow()
             Thread.sleep(30)
             val now = activity?.javaClass?.name + texts()
-            val busy = NetConfig.okHttpClient.dispatcher.runningCallsCount() > 0
+            val busy = NetConfig.okHttpClient.dispatcher.runningCallsCount() > 0 ||
+                App.app.appScope.coroutineContext[Job]!!.children.any { it.isActive }
             stable = if (now == last && !busy) stable + 1 else 0
             last = now
         }
@@ -99,12 +102,10 @@ class Ui {
 
     private fun items(view: View): List<Item> {
         if (!view.isShown) return emptyList()
-        if (view is RootForTest) {
-            // Compose lays out on draw, which does not happen here: lay out what changed first.
-            view.measureAndLayoutForTest()
-            return nodes(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
         val own = when (view) {
+            // Compose lays out on draw, which does not happen here: lay out what changed first.
+            // Its children are the views it embeds.
+            is RootForTest -> view.measureAndLayoutForTest().let { nodes(view.semanticsOwner.unmergedRootSemanticsNode) }
             is EditText -> listOf(Item(view.text.ifEmpty { view.hint ?: "" }.toString(), null) { view.setText(it) })
             is TextView -> listOf(Item(view.text.toString(), clickable(view), null))
             else -> listOfNotNull(view.contentDescription?.let { Item(it.toString(), clickable(view), null) })

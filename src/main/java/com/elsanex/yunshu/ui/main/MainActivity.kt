@@ -11,11 +11,11 @@ import com.elsanex.yunshu.base.VMBaseActivity
 import com.elsanex.yunshu.databinding.ActivityMainBinding
 import com.elsanex.yunshu.ui.login.LoginViewModel
 import com.elsanex.yunshu.ui.login.PhoneLoginDelegate
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import com.elsanex.yunshu.ui.main.bookshelf.compose.BookShelfFragment
 import com.elsanex.yunshu.ui.main.bookstore.BookStoreFragment
 import com.elsanex.yunshu.ui.pay.PayVM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The main screen: the bookshelf, the bookstore and Me, one tab each. */
 class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {

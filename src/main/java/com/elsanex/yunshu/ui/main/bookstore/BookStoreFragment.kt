@@ -17,6 +17,7 @@ import com.elsanex.yunshu.R
 import com.elsanex.yunshu.databinding.FragmentBookStoreBinding
 import com.elsanex.yunshu.network.constants.StringConstants
 import com.elsanex.yunshu.ui.book.search.compose.SearchActivity
+import com.elsanex.yunshu.ui.readhistory.ReadAllHistoryActivity
 import com.elsanex.yunshu.utils.onClick
 
 /** The bookstore tab: the search box and the channels recommend, boy and girl, one page each. */
@@ -27,6 +28,7 @@ class BookStoreFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentBookStoreBinding.inflate(inflater, container, false)
         binding.searchLayout.onClick { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
+        binding.readHistory.onClick { startActivity(Intent(requireContext(), ReadAllHistoryActivity::class.java)) }
         binding.vpContent.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = channels.size
             override fun createFragment(position: Int): Fragment =
