@@ -5,7 +5,6 @@
 #   field=value   types value into the field that shows "field" as its text or hint
 #   back          presses Back
 # --fresh first forgets the app's files and the server's data from earlier runs.
-# YUNSHU_PORT=N runs the server on another port.
 # Each screen's text is printed; its picture is saved in target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -16,4 +15,4 @@ if [ "${1:-}" = "--fresh" ]; then
 fi
 printf '%s\n' "$@" > target/start-args.txt
 # Shown: the steps and screens, the server's log, the app's errors (E/), and build errors.
-mvn -q -B -Pstart test ${YUNSHU_PORT:+-Dtest.server.port=$YUNSHU_PORT} 2>&1 | grep -E '^(===|  |!!|\[server\]|E/|\[ERROR\])' || true
+mvn -q -B -Pstart test 2>&1 | grep -E '^(===|  |!!|\[server\]|E/|\[ERROR\])' || true

@@ -33,7 +33,8 @@ class StartDriver {
         if (saved.exists()) saved.copyRecursively(data, overwrite = true)
         screens.deleteRecursively()
         val ui = Ui()
-        runCatching { ui.launch().settle() }.onFailure { println("!! start: $it") }
+        // A user waits about two quiet seconds before acting again.
+        runCatching { ui.launch().settle(quietRounds = 15) }.onFailure { println("!! start: $it") }
         show(ui, 0, "start")
         File("target/start-args.txt").readLines().filter { it.isNotBlank() }.forEachIndexed { i, arg ->
             runCatching {
@@ -41,7 +42,7 @@ class StartDriver {
                     arg == "back" -> ui.back()
                     "=" in arg -> ui.type(arg.substringBefore("="), arg.substringAfter("="))
                     else -> ui.tap(arg)
-                }
+                }.settle(quietRounds = 15)
             }.onFailure { println("!! $arg: $it") }
             show(ui, i + 1, arg)
         }

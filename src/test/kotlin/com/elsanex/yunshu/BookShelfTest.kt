@@ -49,8 +49,7 @@ class BookShelfTest : AppTest() {
         assertTrue(ui.shelf().toString(), ui.shelf().containsAll(listOf("长街夜行人", "未开始阅读", "星河剑歌", "第1章 第一章 断剑")))
         assertTrue(ui.texts().toString(), ui.texts().any { it.startsWith("今日阅读") })
         val loads = shelfLoads()
-        ui.drag(200, 450)
-        assertTrue(shelfLoads() > loads)
+        ui.drag(200, 450).until { shelfLoads() > loads }
         assertTrue(ui.shelf().toString(), ui.shelf().containsAll(listOf("长街夜行人", "星河剑歌")))
         assertFalse("正在刷新…" in ui.texts())
 

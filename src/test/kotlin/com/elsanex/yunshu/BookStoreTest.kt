@@ -2,6 +2,7 @@ package com.elsanex.yunshu
 
 import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.Ui
+import com.elsanex.yunshu.support.until
 import com.elsanex.yunshu.support.drag
 import com.elsanex.yunshu.support.dragUntilStill
 import com.elsanex.yunshu.utils.StoreManger
@@ -31,8 +32,7 @@ class BookStoreTest : AppTest() {
 
         val loads = indexLoads()
         ui.dragUntilStill(130, 380)
-        ui.drag(130, 400)
-        assertTrue(indexLoads() > loads)
+        ui.drag(130, 400).until { indexLoads() > loads }
         assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("今日力荐", "星河剑歌")))
         assertFalse("正在刷新…" in ui.texts())
     }

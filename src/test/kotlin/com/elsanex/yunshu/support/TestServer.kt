@@ -4,25 +4,27 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
+import java.net.ServerSocket
 import java.net.URL
 
 /**
- * The backend replacement (stubs/server) as its own process, on the port the app's setting names
- * (-Dtest.server.port gives another). Started once per test JVM; a server already listening there
- * is used as it is.
+ * The backend replacement (stubs/server) as its own process, on a free port of this machine (the app
+ * is pointed at it). Started once per test JVM; it ends with the JVM.
  */
 object TestServer {
-    val port = System.getProperty("test.server.port") ?: "18080"
+    val port = ServerSocket(0).use { it.localPort }
     val URL = "http://127.0.0.1:$port"
+    private var process: Process? = null
 
     fun start(state: File = File("target/test-server/state.json"), fresh: Boolean = true, log: ((String) -> Unit)? = null) {
-        if (isUp()) return
+        if (process?.isAlive == true) return
         if (fresh) state.delete()
         state.parentFile.mkdirs()
         val process = ProcessBuilder(
             "java", "-cp", System.getProperty("server.classpath"), "com.elsanex.yunshu.server.Main",
-            "--port", port, "--state", state.path, "--catalog", "stubs/server/catalog.json"
+            "--port", "$port", "--state", state.path, "--catalog", "stubs/server/catalog.json", "--exit-with-parent", "true"
         ).redirectErrorStream(true).start()
+        this.process = process
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         val out = File(state.parentFile, "server.log").printWriter()
         Thread {

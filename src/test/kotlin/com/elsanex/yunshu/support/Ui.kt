@@ -18,8 +18,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.drake.net.NetConfig
-import com.elsanex.yunshu.App
-import kotlinx.coroutines.Job
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -56,17 +54,16 @@ class Ui {
     }
 
     /** Runs the main thread and the app's background work until the screen stops changing. */
-    fun settle(maxMillis: Long = 15000): Ui {
+    fun settle(maxMillis: Long = 15000, quietRounds: Int = 5): Ui {
         val end = System.currentTimeMillis() + maxMillis
         var last = ""
         var stable = 0
-        while (System.currentTimeMillis() < end && stable < 5) {
+        while (System.currentTimeMillis() < end && stable < quietRounds) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             Thread.sleep(30)
             val now = activity?.javaClass?.name + texts()
-            val busy = NetConfig.okHttpClient.dispatcher.runningCallsCount() > 0 ||
-                App.app.appScope.coroutineContext[Job]!!.children.any { it.isActive }
+            val busy = NetConfig.okHttpClient.dispatcher.runningCallsCount() > 0
             stable = if (now == last && !busy) stable + 1 else 0
             last = now
         }

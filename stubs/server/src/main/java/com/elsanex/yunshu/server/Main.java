@@ -18,7 +18,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class Main {
     private static final String USAGE = "usage: Main [--port N (18080; 0 = any free port)] [--state FILE (target/server-state.json)]"
-            + " [--catalog FILE (catalog.json or stubs/server/catalog.json)] [--token-ttl SECONDS (one year)]";
+            + " [--catalog FILE (catalog.json or stubs/server/catalog.json)] [--token-ttl SECONDS (one year)]"
+            + " [--exit-with-parent true (ends when its standard input closes)]";
 
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, UTF_8));
@@ -39,6 +40,7 @@ public final class Main {
                 case "--state": state = Path.of(v); break;
                 case "--catalog": catalog = Path.of(v); break;
                 case "--token-ttl": ttlSeconds = Long.parseLong(v); break;
+                case "--exit-with-parent": if (Boolean.parseBoolean(v)) exitWithParent(); break;
                 default: fail("unknown argument " + a);
             }
         }
@@ -57,6 +59,19 @@ public final class Main {
         server.start();
         System.out.println("listening on " + base + " state=" + store.file + " (" + store.s.users.size() + " users)"
                 + " catalog=" + catalog.toAbsolutePath() + " (" + cat.books.size() + " books)");
+    }
+
+    /** A parent that dies, even killed, closes the pipe to our standard input. */
+    private static void exitWithParent() {
+        Thread t = new Thread(() -> {
+            try {
+                while (System.in.read() >= 0) { }
+            } catch (IOException ignored) {
+            }
+            System.exit(0);
+        });
+        t.setDaemon(true);
+        t.start();
     }
 
     private static void fail(String msg) {
