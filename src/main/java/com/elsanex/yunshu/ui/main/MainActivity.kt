@@ -11,6 +11,7 @@ import com.elsanex.yunshu.base.VMBaseActivity
 import com.elsanex.yunshu.databinding.ActivityMainBinding
 import com.elsanex.yunshu.ui.login.LoginViewModel
 import com.elsanex.yunshu.ui.login.PhoneLoginDelegate
+import com.elsanex.yunshu.ui.main.bookshelf.compose.BookShelfFragment
 import com.elsanex.yunshu.ui.main.bookstore.BookStoreFragment
 import com.elsanex.yunshu.ui.main.mine.MeFragment
 import com.elsanex.yunshu.ui.pay.PayVM
@@ -36,6 +37,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
         binding.viewPagerMain.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int): Fragment = when (tabs[position]) {
+                R.id.menu_bookshelf -> BookShelfFragment()
                 R.id.menu_bookstore -> BookStoreFragment()
                 R.id.menu_my -> MeFragment()
                 else -> Fragment()
@@ -45,15 +47,16 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>() {
             binding.viewPagerMain.setCurrentItem(tabs.indexOf(item.itemId), false)
             true
         }
+        viewModel.initOrderObserver()
         // The first package goes to the tabs' banners, also to a tab made after it came.
         fun handOn(f: Fragment) {
             val first = payVM.rechargePackageLiveData.value?.firstOrNull() ?: return
+            (f as? BookShelfFragment)?.setPackageFirstData(first)
             (f as? MeFragment)?.setPackageFirstData(first)
         }
         supportFragmentManager.addFragmentOnAttachListener { _, f -> handOn(f) }
         payVM.rechargePackageLiveData.observe(this) { supportFragmentManager.fragments.forEach(::handOn) }
         payVM.initPackageInfo()
-        viewModel.initOrderObserver()
         lifecycleScope.launch { initViewModelOrderHistory() }
         lifecycleScope.launch(Dispatchers.IO) { initViewModelOrderTimeout() }
     }
