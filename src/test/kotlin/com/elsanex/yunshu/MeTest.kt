@@ -13,6 +13,7 @@ import com.elsanex.yunshu.ui.login.PhoneLoginActivity
 import com.elsanex.yunshu.ui.main.MainActivity
 import com.elsanex.yunshu.ui.main.mine.MeFragment
 import com.elsanex.yunshu.ui.pay.RechargeActivity
+import com.elsanex.yunshu.ui.readhistory.ReadAllHistoryActivity
 import com.elsanex.yunshu.ui.setting.SettingHomeActivity
 import com.elsanex.yunshu.utils.StoreManger
 import org.junit.Assert.assertEquals
@@ -28,14 +29,17 @@ class MeTest : AppTest() {
     private fun Ui.shows(vararg text: String) = assertTrue(texts().toString(), texts().containsAll(text.toList()))
 
     @Test
-    fun aGuestSeesTheFallbackNameNotVipAndTheBooksReadWhichReopen() {
+    fun aGuestSeesTheFallbackNameNotVipAndTheBooksReadWithAllOfThemAndEachReopens() {
         val ui = guest().tap("我的")
         val id = StoreManger.getUser().ruser!!.ruserId
         ui.shows("用户" + id.takeLast(6), "未开通会员", id, "暂无数据")
 
         val book = Library.saveForReading("1001")
         ui.start(Intent(App.app, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)).settle().back()
-        ui.settleUntil { book.name in ui.texts() }.tap(book.name)
+        ui.settleUntil { book.name in ui.texts() }.tap("查看全部")
+        assertTrue(ui.activity is ReadAllHistoryActivity)
+        ui.shows(book.name)
+        ui.back().tap(book.name)
 
         assertTrue(ui.activity is ReadBookActivity)
         assertEquals(book.bookUrl, ui.activity!!.intent.getStringExtra("bookUrl"))
