@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -23,6 +24,7 @@ import java.io.File
 class StartDriver {
     private val saved = File("target/start-state")
     private val screens = File("target/screens")
+    private var toasts = 0
 
     @Test
     fun start() {
@@ -56,6 +58,8 @@ class StartDriver {
         ui.external.forEach { println("  [handed to the system] $it ${it.dataString.orEmpty()}") }
         ui.external.clear()
         ui.texts().forEach { println("  $it") }
+        if (ShadowToast.shownToastCount() > toasts) println("  [toast] ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         if (ui.activity != null) {
             val file = File(screens, "%02d-%s.png".format(step, name))
             ui.screenshot(file)

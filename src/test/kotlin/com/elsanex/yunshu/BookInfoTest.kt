@@ -26,7 +26,9 @@ class BookInfoTest : AppTest() {
         return Ui().launch().settle().tap("书城")
     }
 
-    private fun Ui.details(name: String) = tap(name).until { activity is BookInfoActivity && "点击阅读" in texts() }
+    /** Opens the book's details and closes the recharge pop-up that a non-VIP user sees over them. */
+    private fun Ui.details(name: String) =
+        tap(name).until { activity is BookInfoActivity && "点击阅读" in texts() && "限时特惠" in texts() }.back()
 
     private fun Ui.shows(text: String) = assertTrue(texts().toString(), texts().any { it.contains(text) })
 
@@ -82,7 +84,8 @@ class BookInfoTest : AppTest() {
 
     @Test
     fun aSearchResultOpensItsDetailsWithTheVipOfferAndASwipeLeavesForTheReader() {
-        val ui = bookstore().tap("搜索书名或作者").apply { type("玄幻", "古言") }.details("锦绣医妃")
+        val ui = bookstore().tap("搜索书名或作者").apply { type("玄幻", "古言") }
+            .tap("锦绣医妃").until { activity is BookInfoActivity && "限时特惠" in texts() }
         ui.shows("沈青禾 | 连载中")
         val covers = TestServer.state()["trackEvents"].asJsonArray.map { it.toString() }.filter { "book_cover" in it }
         assertTrue(covers.toString(), covers.any { "2003" in it && "\"trackSource\":8" in it })

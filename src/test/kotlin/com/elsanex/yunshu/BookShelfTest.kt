@@ -11,6 +11,7 @@ import com.elsanex.yunshu.support.drag
 import com.elsanex.yunshu.support.until
 import com.elsanex.yunshu.ui.book.compose.BookInfoActivity
 import com.elsanex.yunshu.ui.book.read.ReadBookActivity
+import com.elsanex.yunshu.ui.main.MainActivity
 import com.elsanex.yunshu.ui.readhistory.ReadAllHistoryActivity
 import com.elsanex.yunshu.utils.StoreManger
 import org.junit.Assert.assertEquals
@@ -27,7 +28,9 @@ class BookShelfTest : AppTest() {
         return Ui().launch().settle()
     }
 
-    private fun Ui.details(name: String) = tap(name).until { activity is BookInfoActivity && "点击阅读" in texts() }
+    /** Opens the book's details and closes the recharge pop-up that a non-VIP user sees over them. */
+    private fun Ui.details(name: String) =
+        tap(name).until { activity is BookInfoActivity && "点击阅读" in texts() && "限时特惠" in texts() }.back()
 
     private fun Ui.shows(vararg texts: String) = assertTrue(texts().toString(), texts().containsAll(texts.toList()))
 
@@ -43,7 +46,8 @@ class BookShelfTest : AppTest() {
         val ui = main().tap("书城")
         ui.details("长街夜行人").tap("加入书架").back()
         ui.details("星河剑歌").tap("加入书架").tap("点击阅读").until { activity is ReadBookActivity }.settle()
-        ui.tap("下一章").back().until { activity is BookInfoActivity }.back()
+        // The details screen gave way to the reader, so Back returns to the main screen.
+        ui.tap("下一章").back().until { activity is MainActivity }
 
         ui.tap("书架")
         assertTrue(ui.shelf().toString(), ui.shelf().containsAll(listOf("长街夜行人", "未开始阅读", "星河剑歌", "第1章 第一章 断剑")))

@@ -1,6 +1,8 @@
 package com.elsanex.yunshu.support
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -84,14 +86,20 @@ class Ui {
         if (wasTop) stack.lastOrNull()?.start()?.resume()
     }
 
-    /** The window views, the topmost last. */
+    /** The window views of the screen on top (a stopped activity's windows are hidden), the topmost last. */
     fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+        val stopped = stack.dropLast(1).map { it.get() }
+        return (field.get(instance) as List<View>).filter { v ->
+            v.isAttachedToWindow && v.visibility == View.VISIBLE && stopped.none { it.window.decorView == v || owner(v.context) == it }
+        }
     }
+
+    private fun owner(context: Context): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { owner(it) }
 
     private class Item(val text: String, val tap: (() -> Unit)?, val type: ((String) -> Unit)?)
 
