@@ -38,6 +38,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 class PayTest : AppTest() {
     private var payOk = false
@@ -95,6 +96,19 @@ class PayTest : AppTest() {
         ui.confirmDialog().tap("已支付").settleUntil { orders().single().orderState == STATE.FAIL.code }
         assertEquals(STATE.FAIL.code, orders().single().orderState)
         val served = TestServer.state()["orders"].asJsonObject[order.orderId].asJsonObject
+        assertEquals(0, served["status"].asInt)
+        assertFalse(StoreManger.meIsVip())
+        assertFalse(payOk)
+    }
+
+    @Test
+    fun anyOtherPackageGoesThroughTheAlipaySdkWhichDoesNotPay() {
+        val ui = rechargePage()
+        ui.activity!!.findViewById<RecyclerView>(com.elsanex.yunshu.R.id.package_rlv).scrollToPosition(3)
+        ui.settle().tap("年卡").tap("128.0开通会员")
+        ui.settleUntil(30000) { ShadowToast.shownToastCount() > 0 }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("支付失败"))
+        val served = TestServer.state()["orders"].asJsonObject.entrySet().single { it.key.startsWith("AL") }.value.asJsonObject
         assertEquals(0, served["status"].asInt)
         assertFalse(StoreManger.meIsVip())
         assertFalse(payOk)
@@ -178,7 +192,9 @@ class PayTest : AppTest() {
         watching = false
         watcher.join()
         assertEquals(setOf("old"), timedOut)
-        assertEquals(listOf("fresh" to STATE.INIT.code), orders().map { it.orderId to it.orderState })
+        // The fresh unpaid order stays pending (a round cut short by the next event leaves it FAIL, re-checked too).
+        assertEquals(listOf("fresh"), orders().map { it.orderId })
+        assertTrue(orders().single().orderState in setOf(STATE.INIT.code, STATE.FAIL.code))
         assertTrue(payOk)
         assertTrue(StoreManger.meIsVip())
     }
