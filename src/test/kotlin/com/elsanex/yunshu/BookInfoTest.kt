@@ -6,6 +6,7 @@ import com.elsanex.yunshu.network.constants.Api
 import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.Library
 import com.elsanex.yunshu.support.TestServer
+import com.elsanex.yunshu.support.details
 import com.elsanex.yunshu.support.Ui
 import com.elsanex.yunshu.support.swipeLeft
 import com.elsanex.yunshu.support.until
@@ -25,10 +26,6 @@ class BookInfoTest : AppTest() {
         Library.guest()
         return Ui().launch().settle().tap("书城")
     }
-
-    /** Opens the book's details and closes the recharge pop-up that a non-VIP user sees over them. */
-    private fun Ui.details(name: String) =
-        tap(name).until { activity is BookInfoActivity && "点击阅读" in texts() && "限时特惠" in texts() }.back()
 
     private fun Ui.shows(text: String) = assertTrue(texts().toString(), texts().any { it.contains(text) })
 

@@ -6,10 +6,10 @@ import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.Library
 import com.elsanex.yunshu.support.Shelf
 import com.elsanex.yunshu.support.TestServer
+import com.elsanex.yunshu.support.details
 import com.elsanex.yunshu.support.Ui
 import com.elsanex.yunshu.support.drag
 import com.elsanex.yunshu.support.until
-import com.elsanex.yunshu.ui.book.compose.BookInfoActivity
 import com.elsanex.yunshu.ui.book.read.ReadBookActivity
 import com.elsanex.yunshu.ui.main.MainActivity
 import com.elsanex.yunshu.ui.readhistory.ReadAllHistoryActivity
@@ -27,10 +27,6 @@ class BookShelfTest : AppTest() {
         Library.guest()
         return Ui().launch().settle()
     }
-
-    /** Opens the book's details and closes the recharge pop-up that a non-VIP user sees over them. */
-    private fun Ui.details(name: String) =
-        tap(name).until { activity is BookInfoActivity && "点击阅读" in texts() && "限时特惠" in texts() }.back()
 
     private fun Ui.shows(vararg texts: String) = assertTrue(texts().toString(), texts().containsAll(texts.toList()))
 

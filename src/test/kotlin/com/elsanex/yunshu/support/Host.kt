@@ -16,8 +16,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import android.view.View
 import android.view.ViewGroup
+import com.elsanex.yunshu.ui.book.compose.BookInfoActivity
 import com.elsanex.yunshu.ui.main.MainActivity
 import com.elsanex.yunshu.utils.StoreManger
 import org.robolectric.Robolectric
@@ -41,10 +43,38 @@ fun Ui.wait(seconds: Long): Ui {
     return settle()
 }
 
+/** Settles until [done] holds, as while the app waits for the server. */
+fun Ui.settleUntil(maxMillis: Long = 10000, done: () -> Boolean): Ui {
+    val end = System.currentTimeMillis() + maxMillis
+    while (!done() && System.currentTimeMillis() < end) settle(500)
+    return this
+}
+
+/** Opens the book's details and closes the recharge pop-up that a non-VIP user sees over them. */
+fun Ui.details(name: String): Ui =
+    tap(name).until { activity is BookInfoActivity && "点击阅读" in texts() && "限时特惠" in texts() }.back()
+
+/** The Compose roots in the screen's windows. */
+private fun Ui.composeRoots(): List<RootForTest> = roots().flatMap { views(it) }.filterIsInstance<RootForTest>()
+
+/** The node and every node below it. */
+private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+/** Types [value] into the Compose text field that [hint] is drawn over (a hint of its own, not the field's). */
+fun Ui.typeOver(hint: String, value: String): Ui {
+    for (root in composeRoots()) {
+        val all = root.semanticsOwner.unmergedRootSemanticsNode.all()
+        val label = all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true } ?: continue
+        val field = all.first { it.config.contains(SemanticsActions.SetText) && it.boundsInRoot.contains(label.boundsInRoot.center) }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        return settle()
+    }
+    error("no field shows \"$hint\": ${texts()}")
+}
+
 /** Taps the control without text that sits beside [text] (a check box, say). */
 fun Ui.tapBeside(text: String): Ui {
-    fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-    val nodes = roots().flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val nodes = composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
     val label = nodes.last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == text }
     val box = label.parent!!.children.first {
         SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null
