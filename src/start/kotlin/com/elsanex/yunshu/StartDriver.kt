@@ -11,13 +11,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URI
 
 /**
  * The start command (start.sh): the backend replacement, then the app under Robolectric from its
  * launcher, acting out the arguments in target/start-args.txt as a user: a text taps what shows it,
  * field=value types into the field that shows field, back presses Back. After each step it prints
  * the screen's text and saves a PNG under target/screens/. The app's files are kept between runs in
- * target/start-state/.
+ * target/start-state/, the server's data in target/start-server/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,8 +29,9 @@ class StartDriver {
 
     @Test
     fun start() {
+        // The server listens where the app's own setting (api_host) points, so stored URLs stay good in later runs.
+        TestServer.port = URI(NetConfig.host).port
         TestServer.start(File("target/start-server/state.json"), fresh = false) { println("[server] $it") }
-        NetConfig.host = TestServer.URL
         Media.play()
         val data = ApplicationProvider.getApplicationContext<android.app.Application>().dataDir
         if (saved.exists()) saved.copyRecursively(data, overwrite = true)

@@ -43,10 +43,11 @@ class BookShelfTest : AppTest() {
         ui.details("长街夜行人").tap("加入书架").back()
         ui.details("星河剑歌").tap("加入书架").tap("点击阅读").until { activity is ReadBookActivity }.settle()
         // The details screen gave way to the reader, so Back returns to the main screen.
-        ui.tap("下一章").back().until { activity is MainActivity }
+        // The reading event sent on closing moves the server's record to the chapter left open.
+        ui.tap("下一章").back().until { activity is MainActivity && "第二章 星纹" in serverList("records") }
 
         ui.tap("书架")
-        assertTrue(ui.shelf().toString(), ui.shelf().containsAll(listOf("长街夜行人", "未开始阅读", "星河剑歌", "第1章 第一章 断剑")))
+        assertTrue(ui.shelf().toString(), ui.shelf().containsAll(listOf("长街夜行人", "未开始阅读", "星河剑歌", "第2章 第二章 星纹")))
         assertTrue(ui.texts().toString(), ui.texts().any { it.startsWith("今日阅读") })
         val loads = shelfLoads()
         ui.drag(200, 450).until { shelfLoads() > loads }
@@ -54,7 +55,7 @@ class BookShelfTest : AppTest() {
         assertFalse("正在刷新…" in ui.texts())
 
         // The reader opens at the chapter kept in the library.
-        ui.tap("第1章 第一章 断剑").until { activity is ReadBookActivity }.settle().shows("第二章 星纹")
+        ui.tap("星河剑歌").until { activity is ReadBookActivity }.settle().shows("第二章 星纹")
     }
 
     @Test

@@ -8,12 +8,12 @@ import java.net.ServerSocket
 import java.net.URL
 
 /**
- * The backend replacement (stubs/server) as its own process, on a free port of this machine (the app
- * is pointed at it). Started once per test JVM; it ends with the JVM.
+ * The backend replacement (stubs/server) as its own process, by default on a free port of this machine
+ * (the tests point the app at it). Started once per test JVM; it ends with the JVM.
  */
 object TestServer {
-    val port = ServerSocket(0).use { it.localPort }
-    val URL = "http://127.0.0.1:$port"
+    var port = ServerSocket(0).use { it.localPort }
+    val URL get() = "http://127.0.0.1:$port"
     private var process: Process? = null
 
     fun start(state: File = File("target/test-server/state.json"), fresh: Boolean = true, log: ((String) -> Unit)? = null) {

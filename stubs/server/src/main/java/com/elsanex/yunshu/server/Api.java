@@ -302,9 +302,24 @@ final class Api {
         o.addProperty("_ruserId", r.user == null ? null : r.user.ruserId);
         o.addProperty("_receivedAt", System.currentTimeMillis());
         st.s.trackEvents.add(o);
-        st.save();
         r.note("event %s %s", r.str("eventId"), r.str("eventName"));
+        if ("reading".equals(r.str("eventId"))) movedRecord(r);
+        st.save();
         return Res.ok(true);
+    }
+
+    /** A reading event names the book and the chapter just read: the user's record of that book moves there. */
+    void movedRecord(Req r) {
+        JsonElement d = r.json.get("eventDetails");
+        if (d == null || !d.isJsonObject()) return;
+        JsonElement novelId = d.getAsJsonObject().get("novelId"), chapterId = d.getAsJsonObject().get("chapterId");
+        if (novelId == null || !novelId.isJsonPrimitive() || chapterId == null || !chapterId.isJsonPrimitive()) return;
+        Store.Record rec = st.record(r.user, novelId.getAsString());
+        Catalog.ChapRef ref = cat.chapter(chapterId.getAsString());
+        if (rec == null || ref == null || !ref.book().id.equals(rec.novelId)) return;
+        rec.chapterNumber = ref.serial();
+        rec.chapterTitle = ref.chap().title;
+        r.note("user %s record book %s chapter %s", r.user.ruserId, rec.novelId, rec.chapterNumber);
     }
 
     // ---------------------------------------------------------------- bookstore
