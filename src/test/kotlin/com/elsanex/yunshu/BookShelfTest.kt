@@ -14,6 +14,7 @@ import com.elsanex.yunshu.ui.book.read.ReadBookActivity
 import com.elsanex.yunshu.ui.main.MainActivity
 import com.elsanex.yunshu.ui.readhistory.ReadAllHistoryActivity
 import com.elsanex.yunshu.utils.StoreManger
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,8 +73,8 @@ class BookShelfTest : AppTest() {
         ui.tap("删除")
         assertFalse(ui.texts().toString(), "长街夜行人" in ui.texts())
         ui.shows("星河剑歌", "编辑")
-        val records = serverList("records")
-        assertTrue(records, "1001" in records && "1002" !in records)
+        val records = JsonParser.parseString(serverList("records")).asJsonArray.map { it.asJsonObject["novelId"].asString }
+        assertEquals(listOf("1001"), records)
     }
 
     @Test
