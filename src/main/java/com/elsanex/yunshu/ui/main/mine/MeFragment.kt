@@ -481,24 +481,26 @@ class MeFragment() : Fragment() {
         }
     }
 
-    fun startBookInfoActivity(ctx: Context, hot: YSBookInfo) {
-        // A null chapterNumber counts as 0, so the reader opens. Only a negative count opens the
-        // detail page instead. Both paths pass track_source 7.
-        if ((hot.chapterNumber ?: 0) >= 0) {
-            ctx.startActivity(
-                Intent(ctx, ReadBookActivity::class.java)
-                    .putExtra("bookUrl", Api.getBookUrl(hot.id))
-                    .putExtra("inBookshelf", hot.shelfIs)
-                    .putExtra("chapterChanged", false)
-                    .putExtra("track_source", 7)
-            )
-        } else {
-            val intent = Intent(ctx, BookInfoActivity::class.java)
-            // The detail page receives the whole book serialized to JSON under "key", not just its
-            // id.
-            intent.putExtra("key", hot.jsonToString())
-            intent.putExtra("track_source", 7)
-            ctx.startActivity(intent)
+    companion object {
+        fun startBookInfoActivity(ctx: Context, hot: YSBookInfo) {
+            // A null chapterNumber counts as 0, so the reader opens. Only a negative count opens the
+            // detail page instead. Both paths pass track_source 7.
+            if ((hot.chapterNumber ?: 0) >= 0) {
+                ctx.startActivity(
+                    Intent(ctx, ReadBookActivity::class.java)
+                        .putExtra("bookUrl", Api.getBookUrl(hot.id))
+                        .putExtra("inBookshelf", hot.shelfIs)
+                        .putExtra("chapterChanged", false)
+                        .putExtra("track_source", 7)
+                )
+            } else {
+                val intent = Intent(ctx, BookInfoActivity::class.java)
+                // The detail page receives the whole book serialized to JSON under "key", not just its
+                // id.
+                intent.putExtra("key", hot.jsonToString())
+                intent.putExtra("track_source", 7)
+                ctx.startActivity(intent)
+            }
         }
     }
 

@@ -19,7 +19,7 @@ class MeFragmentReadCardItemContent(
             bookImageUrl= bookInfo.coverImg ?: "",
         ){
             // requireContext throws if the fragment is detached when the click fires.
-            fragment.startBookInfoActivity(fragment.requireContext(),bookInfo)
+            MeFragment.startBookInfoActivity(fragment.requireContext(),bookInfo)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.elsanex.yunshu.ui.main.bookshelf.compose
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -11,15 +10,13 @@ import androidx.lifecycle.scopeNetLife
 import com.drake.net.Post
 import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.elsanex.yunshu.data.appDb
-import com.elsanex.yunshu.ext.jsonToString
 import com.elsanex.yunshu.model.home.Pages
 import com.elsanex.yunshu.model.home.YSBookInfo
 import com.elsanex.yunshu.network.constants.Api
 import com.elsanex.yunshu.network.constants.StringConstants
 import com.elsanex.yunshu.network.repo.Repo
 import com.elsanex.yunshu.network.repo.STORE
-import com.elsanex.yunshu.ui.book.compose.BookInfoActivity
-import com.elsanex.yunshu.ui.book.read.ReadBookActivity
+import com.elsanex.yunshu.ui.main.mine.MeFragment
 import com.elsanex.yunshu.utils.LogUtils
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import kotlinx.coroutines.Dispatchers
@@ -113,23 +110,7 @@ class BookShelfViewModel(application: Application) : BaseComposeViewModel(applic
     }
 
     /** A shelf book opens in the reader at its saved chapter; a record whose chapter is negative opens its details. */
-    fun openBookInfo(ctx: Context, book: YSBookInfo) {
-        if ((book.chapterNumber ?: 0) >= 0) {
-            ctx.startActivity(
-                Intent(ctx, ReadBookActivity::class.java)
-                    .putExtra("bookUrl", Api.getBookUrl(book.id))
-                    .putExtra("inBookshelf", book.shelfIs)
-                    .putExtra("chapterChanged", false)
-                    .putExtra("track_source", 7)
-            )
-        } else {
-            ctx.startActivity(
-                Intent(ctx, BookInfoActivity::class.java)
-                    .putExtra("key", book.jsonToString())
-                    .putExtra("track_source", 7)
-            )
-        }
-    }
+    fun openBookInfo(ctx: Context, book: YSBookInfo) = MeFragment.startBookInfoActivity(ctx, book)
 
     /** A record's 加入书架: the same call as book details' add to shelf. */
     fun addReadBook(book: YSBookInfo) {
