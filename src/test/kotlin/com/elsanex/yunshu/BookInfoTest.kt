@@ -77,6 +77,10 @@ class BookInfoTest : AppTest() {
         assertTrue(appDb.bookDao.getBook(Api.getBookUrl("1003"))!!.isNotShelf)
         ui.tap("点击阅读").until { activity is ReadBookActivity }.settle()
         ui.shows("村口来了三个穿青衣的剑修")
+        // The chapter read last opens from the catalogue too.
+        ui.back().until { activity !is ReadBookActivity }
+        ui.details("星河剑歌").tap("目录").tap("第三章 下山").until { activity is ReadBookActivity }.settle()
+        ui.shows("村口来了三个穿青衣的剑修")
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.elsanex.yunshu
 
+import android.content.Intent
 import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.TestServer
 import com.elsanex.yunshu.support.Ui
@@ -39,5 +40,13 @@ class SearchTest : AppTest() {
         assertTrue(ui.dragUntilStill().results().toString(), "暖阳正好" in ui.results())
 
         assertEquals(MainActivity::class.java, ui.tap("取消").activity!!.javaClass)
+    }
+
+    @Test
+    fun aKeyHandedToTheScreenIsSearched() {
+        StoreManger.saveAgreePrivacy(true)
+        StoreManger.saveUser("""{"status":1,"token":"t0"}""")
+        val ui = Ui().start(Intent(App.app, SearchActivity::class.java).putExtra("key", "古言")).settle()
+        assertEquals(listOf("古言", "取消", "春风十里画眉", "苏晚晴", "完本", "锦绣医妃", "沈青禾", "连载中"), ui.texts())
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -33,7 +34,6 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -231,7 +231,7 @@ fun SimpleProgressBar(
     backgroundColor: Color = Color(0x00FF00FF), // 背景颜色
     height: Dp = 18.dp // 进度条高度
 ) {
-    Box(
+    BoxWithConstraints(
         modifier = modifier
             .fillMaxWidth(),
         contentAlignment = Alignment.CenterStart
@@ -249,11 +249,11 @@ fun SimpleProgressBar(
                 .fillMaxHeight()
                 .background(progressColor, RoundedCornerShape(4.dp)))
         }
-        // The thumb's x is derived from the screen width minus 32dp, not from the bar's measured
-        // width, and is shifted left by half its size so its centre sits on that x. Example: 360dp
-        // screen, progress 0.5, height 8dp gives (360 - 32) * 0.5 - 4 = 160dp.
+        // The thumb's x is the bar's measured width times progress, shifted left by half its size
+        // so its centre sits on that x. Example: 296dp bar, progress 0.5, height 8dp gives
+        // 296 * 0.5 - 4 = 144dp.
         Box(modifier = Modifier
-            .offset(x = (LocalConfiguration.current.screenWidthDp.dp- 32.dp)* progress - height / 2 , y = 0.dp)
+            .offset(x = maxWidth * progress - height / 2 , y = 0.dp)
             .align(Alignment.CenterStart)
             .size(height)
             .background(progressColor, CircleShape))

@@ -339,14 +339,11 @@ class BookInfoActivity : BaseSlideActivity() {
             override val isLocalBook: Boolean
                 get() = ReadBook.book?.isLocal ?: false
 
-            // Only a chapter other than the current one is opened. When ReadBook.book is null the
-            // current index is 0, so choosing chapter 0 just closes the list.
+            // The chosen chapter opens in the reader, the current one too: no reader is open here.
             override fun openChapter(bookChapter: BookChapter) {
-                if (bookChapter.index != (ReadBook.book?.durChapterIndex ?: 0)) {
-                    viewModel.openChapter(bookChapter.index) {
-                        viewModel.mBook?.let {
-                            startReadActivity(it)
-                        }
+                viewModel.openChapter(bookChapter.index) {
+                    viewModel.mBook?.let {
+                        startReadActivity(it)
                     }
                 }
                 binding.chapterListContainer.visibility = View.GONE
@@ -402,16 +399,15 @@ class BookInfoActivity : BaseSlideActivity() {
     }
 
     /**
-     * Hides the container before the slide-out animation starts on binding.content, so the list is
-     * gone from layout while the animation plays.
+     * Plays the slide-out animation on binding.content, then hides the container when it has run.
      */
     fun hiedChapterList() {
-        binding.chapterListContainer.visibility = View.GONE
         val animation = AnimationUtils.loadAnimation(
             binding.chapterListContainer.context,
             R.anim.common_slide_out_bottom
         )
         binding.content.startAnimation(animation)
+        binding.chapterListContainer.postDelayed({ binding.chapterListContainer.visibility = View.GONE }, animation.duration)
     }
 
 

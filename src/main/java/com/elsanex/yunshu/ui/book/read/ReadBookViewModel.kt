@@ -241,8 +241,8 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app), ReadBook.
                         _chContent.clear()
                         _chContent.add(item)
                     }
-                    refreshState.isRefreshing = false
                 }
+                refreshState.isRefreshing = false
             }.onFailure { th ->
                 withContext(Dispatchers.Main) {
                     // If the scope was cancelled, nothing is logged.
@@ -279,9 +279,9 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app), ReadBook.
                             _hasMoreListData.value = chIndex < chList.size - 1
                         }
                     }
-                    // 加载完成
-                    refreshState.isLoading = false
                 }
+                // 加载完成
+                refreshState.isLoading = false
             }.onFailure { th ->
                 withContext(Dispatchers.Main) {
                     ensureActive()

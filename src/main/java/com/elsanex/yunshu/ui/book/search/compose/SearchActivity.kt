@@ -64,8 +64,9 @@ class SearchActivity : BaseComposeActivity() {
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onInitData(intent: Intent) {
+        super.onInitData(intent)
+        if (searchKey.isNotEmpty() && searchViewModel.getSearchKey().isEmpty()) searchViewModel.setSearchKey(searchKey)
     }
 
     @Composable

@@ -15,7 +15,9 @@ import com.elsanex.yunshu.model.home.YSBookInfo
 import com.elsanex.yunshu.ui.book.compose.BookInfoActivity
 import com.elsanex.yunshu.utils.LogUtils
 import com.drake.net.Post
+import com.drake.net.scope.AndroidScope
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import kotlinx.coroutines.cancel
 
 class SearchViewModel(application: Application) : BaseComposeViewModel(application) {
     val refreshState = UltraSwipeRefreshState(isRefreshing = false, isLoading = false)
@@ -41,7 +43,9 @@ class SearchViewModel(application: Application) : BaseComposeViewModel(applicati
         // Resets paging so the next loadMore starts from this page count.
         pageIndex = 1
 
-        scopeNetLife {
+        // A search still under way is cancelled, so its reply cannot replace this key's results.
+        searchScope?.cancel()
+        searchScope = scopeNetLife {
             val pagesInfo = Post<Pages<YSBookInfo>>("/app/bookstore/search") {
                 json(
                     "keyword" to keyword,
@@ -127,4 +131,5 @@ class SearchViewModel(application: Application) : BaseComposeViewModel(applicati
     }
 
     var pageIndex = 1
+    private var searchScope: AndroidScope? = null
 }
