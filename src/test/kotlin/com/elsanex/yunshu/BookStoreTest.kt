@@ -5,7 +5,12 @@ import com.elsanex.yunshu.support.Ui
 import com.elsanex.yunshu.support.until
 import com.elsanex.yunshu.support.drag
 import com.elsanex.yunshu.support.dragUntilStill
+import com.elsanex.yunshu.model.home.YSBookInfo
+import com.elsanex.yunshu.ui.main.MainActivity
+import com.elsanex.yunshu.ui.main.bookstore.BookStoreFragment
+import com.elsanex.yunshu.ui.main.bookstore.BookStoreSubFragmentV1
 import com.elsanex.yunshu.utils.StoreManger
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +23,9 @@ class BookStoreTest : AppTest() {
         StoreManger.saveUser("""{"status":1,"token":"t0"}""")
         return Ui().launch().settle().tap("书城")
     }
+
+    private fun Ui.recommend() = (activity as MainActivity).supportFragmentManager.fragments.filterIsInstance<BookStoreFragment>()
+        .single().childFragmentManager.fragments.filterIsInstance<BookStoreSubFragmentV1>().single().viewModel
 
     private fun indexLoads() = File("target/test-server/server.log").readLines().count { "getIndexData channel=rec" in it }
 
@@ -35,6 +43,20 @@ class BookStoreTest : AppTest() {
         ui.drag(130, 400).until { indexLoads() > loads }
         assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("今日力荐", "星河剑歌")))
         assertFalse("正在刷新…" in ui.texts())
+
+        // The view model's refresh, as a pull starts it, shows until the server answers.
+        val vm = ui.recommend()
+        vm.refreshState.isRefreshing = true
+        assertTrue(ui.settle().texts().toString(), "正在刷新…" in ui.texts())
+        vm.refresh()
+        ui.until { "正在刷新…" !in texts() }
+
+        // The list shown loses its first book: each row shows its own book's tags.
+        ui.drag(380, 130)
+        @Suppress("UNCHECKED_CAST")
+        val book = (vm.likeList as MutableList<YSBookInfo>).apply { removeAt(0) }[0]
+        val row = ui.settle().texts().dropWhile { it != book.summary }.take(4)
+        assertEquals(ui.texts().toString(), listOf(book.summary, book.author) + book.tagList!!.take(2), row)
     }
 
     @Test

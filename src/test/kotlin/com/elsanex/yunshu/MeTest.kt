@@ -70,11 +70,16 @@ class MeTest : AppTest() {
         val link = shadowOf(web).lastLoadedUrl
         assertTrue(link, link.startsWith("https://"))
 
-        // The page's navigation, as the platform's WebView asks its client.
-        web.webViewClient.shouldOverrideUrlLoading(web, link)
+        // The page's navigation, as the platform's WebView asks its client, which keeps it off the page.
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, link))
         ui.settle()
         assertEquals(Intent.ACTION_VIEW, ui.external.last().action)
         assertEquals(link, ui.external.last().dataString)
+
+        // A link that no app on the device opens leaves the screen as it is.
+        shadowOf(App.app).checkActivities(true)
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "weixin://dl/chat"))
+        assertTrue(ui.settle().texts().contains("在线客服"))
     }
 
     @Test

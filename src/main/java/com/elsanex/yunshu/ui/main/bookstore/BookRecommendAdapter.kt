@@ -29,12 +29,12 @@ class BookRecommendAdapter(context: Context,val callBack: CallBack) : RecyclerAd
         binding.run {
             // Cleared on every bind so a recycled cell never shows another row's count.
             tvBookNum.text = ""
+            ivBookCover.setImageResource(R.drawable.iv_cover_test)
             //书本图片加载
             ImageLoader.load(context, item.coverImg)
                 .placeholder(R.drawable.iv_cover_test)
                 .error(R.drawable.iv_cover_test)
                 .into(ivBookCover)
-            ivBookCover.setImageResource(R.drawable.iv_cover_test)
             tvBookName.text = item.name
             tvBookScore.text = item.score
         }

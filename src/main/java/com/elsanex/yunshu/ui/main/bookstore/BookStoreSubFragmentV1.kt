@@ -34,7 +34,6 @@ import com.elsanex.yunshu.ui.main.bookstore.compose.BgEmptyView
 import com.elsanex.yunshu.ui.main.bookstore.compose.LikeItem
 import com.elsanex.yunshu.ui.main.bookstore.compose.RecItem
 import com.king.ultraswiperefresh.UltraSwipeRefresh
-import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -115,7 +114,7 @@ class BookStoreSubFragmentV1() : Fragment() {
                 }
         }
 
-        val refreshState = rememberUltraSwipeRefreshState()
+        val refreshState = viewModel.refreshState
         YSBookTheme {
             // Paging is driven by the scroll listener above, so the footer's own callback does
             // nothing.

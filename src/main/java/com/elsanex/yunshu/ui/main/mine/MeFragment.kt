@@ -651,6 +651,11 @@ class MeFragment() : Fragment() {
             webViewClient = MeWebViewClient(this)
         }
     }
+
+    override fun onDestroy() {
+        if (webView.isInitialized()) webView.value.destroy()
+        super.onDestroy()
+    }
 }
 
 /**

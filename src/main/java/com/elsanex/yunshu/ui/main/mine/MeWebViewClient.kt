@@ -11,8 +11,9 @@ class MeWebViewClient(
     override fun shouldOverrideUrlLoading(
         view: WebView, url: String
     ): Boolean {
-        // Every URL is handed to an outside app; returning false still lets this WebView load it.
-        webView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        return false
+        // Every URL is handed to an outside app, where one opens it; returning true keeps this
+        // WebView from loading it.
+        runCatching { webView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+        return true
     }
 }

@@ -60,7 +60,7 @@ fun HomePageCompose(
                         .clickable { if (!isEdit) callback(context, book) }
                 ) {
                     if (isEdit) {
-                        val icon by remember {
+                        val icon by remember(book) {
                             // Reading _isSelect inside derivedStateOf swaps the icon when a book's
                             // selection flips, even though the list itself is unchanged.
                             derivedStateOf {

@@ -126,7 +126,7 @@ fun LikeItem(item: YSBookInfo, call: KFunction3<Context, YSBookInfo, Int, Unit>)
                     // edge.
                     Spacer(modifier = Modifier.weight(1f))
                     // Only the first two tags are shown
-                    val list = remember { item.tagList?.take(2) }
+                    val list = remember(item) { item.tagList?.take(2) }
                     // A null tagList renders no chips.
                     list?.forEach { tag ->
                         Box(

@@ -42,7 +42,7 @@ fun TabsCustomComponent(
     // Currently selected tab title, starting with the first tab
     val selectedIndex = remember { mutableStateOf(tabs[0]) }
     Row(
-        modifier = Modifier,
+        modifier = modifier,
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
