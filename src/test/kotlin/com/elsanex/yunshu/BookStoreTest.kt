@@ -1,5 +1,12 @@
 package com.elsanex.yunshu
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import com.elsanex.yunshu.base.compose.LightColorScheme
+import com.elsanex.yunshu.base.compose.YSBookTheme
 import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.Ui
 import com.elsanex.yunshu.support.until
@@ -7,8 +14,11 @@ import com.elsanex.yunshu.support.drag
 import com.elsanex.yunshu.support.dragUntilStill
 import com.elsanex.yunshu.utils.StoreManger
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 class BookStoreTest : AppTest() {
@@ -17,6 +27,14 @@ class BookStoreTest : AppTest() {
         StoreManger.saveAgreePrivacy(true)
         StoreManger.saveUser("""{"status":1,"token":"t0"}""")
         return Ui().launch().settle().tap("书城")
+    }
+
+    @Test
+    fun theThemeOnALightSystemIsTheLightOne() {
+        var scheme: ColorScheme? = null
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { YSBookTheme { scheme = MaterialTheme.colorScheme } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(LightColorScheme, scheme)
     }
 
     private fun indexLoads() = File("target/test-server/server.log").readLines().count { "getIndexData channel=rec" in it }

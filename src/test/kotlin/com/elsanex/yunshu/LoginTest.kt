@@ -17,6 +17,7 @@ import com.elsanex.yunshu.ui.login.SmsLoginDialog
 import com.elsanex.yunshu.ui.main.MainActivity
 import com.elsanex.yunshu.ui.web.BaseWebViewActivity
 import com.elsanex.yunshu.utils.StoreManger
+import com.drake.net.NetConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +92,14 @@ class LoginTest : AppTest() {
         assertEquals("13800138000", StoreManger.getUser().ruser!!.mobile)
         assertTrue(StoreManger.isLogin())
         assertFalse(TestServer.state()["smsCodes"].asJsonObject.has("13800138000"))
+    }
+
+    @Test
+    fun aCodeThatCannotBeSentSaysSo() {
+        val ui = Ui().start(Intent(app, SMSCodeLoginActivity::class.java)).settle()
+        NetConfig.host = "http://127.0.0.1:1"
+        ui.typeOver("请输入手机号码", "13800138000").tap("获取验证码").settleUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals("验证码发送失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

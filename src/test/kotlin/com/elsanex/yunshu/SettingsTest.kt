@@ -5,8 +5,10 @@ import android.provider.Settings
 import com.elsanex.yunshu.support.AppTest
 import com.elsanex.yunshu.support.TestServer
 import com.elsanex.yunshu.support.Ui
+import com.elsanex.yunshu.support.drag
 import com.elsanex.yunshu.support.guest
 import com.elsanex.yunshu.support.tapBeside
+import com.elsanex.yunshu.support.top
 import com.elsanex.yunshu.support.wait
 import com.elsanex.yunshu.support.webView
 import com.elsanex.yunshu.ui.setting.AboutActivity
@@ -55,6 +57,8 @@ class SettingsTest : AppTest() {
     @Test
     fun deletingTheAccountNeedsTheCountdownAndTheTickedBox() {
         val ui = guest().openSettings().tap(security).tap("账号注销")
+        val top = ui.top("注销须知")
+        assertTrue("the notice scrolls", ui.drag(300, 100).top("注销须知") < top)
         assertFalse(ui.texts().contains("我已明确，确定注销"))
         ui.wait(10).tap("我已明确，确定注销")
         assertEquals(DeleteAccountActivity::class.java, ui.activity!!.javaClass)
@@ -80,6 +84,9 @@ class SettingsTest : AppTest() {
         assertEquals(BaseWebViewActivity::class.java, ui.activity!!.javaClass)
         assertTrue(ui.texts().contains("用户协议"))
         assertEquals("https://docs.example/app/registration-agreement.html", shadowOf(ui.webView()).lastLoadedUrl)
+        shadowOf(ui.webView()).run { pushEntryToHistory(lastLoadedUrl); pushEntryToHistory("https://docs.example/app/next.html") }
+        ui.back()
+        assertEquals("back goes back in the page", "https://docs.example/app/registration-agreement.html", ui.webView().originalUrl)
         ui.back().tap("相关许可证")
         assertEquals(AboutIDActivity::class.java, ui.activity!!.javaClass)
     }

@@ -27,6 +27,7 @@ import com.elsanex.yunshu.ui.pay.STATE
 import com.elsanex.yunshu.utils.StoreManger
 import androidx.fragment.app.FragmentActivity
 import com.drake.net.Get
+import com.drake.net.NetConfig
 import com.drake.net.Post
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
@@ -115,6 +116,16 @@ class PayTest : AppTest() {
     }
 
     @Test
+    fun anAlipayOrderThatCannotBePreparedSaysSo() {
+        val ui = rechargePage()
+        ui.activity!!.findViewById<RecyclerView>(com.elsanex.yunshu.R.id.package_rlv).scrollToPosition(3)
+        ui.settle().tap("年卡")
+        NetConfig.host = "http://127.0.0.1:1"
+        ui.tap("128.0开通会员").settleUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun anOrderPaidOnTheServerTurnsOkAndTheUserVip() {
         val ui = rechargePage().tap("7天体验卡").tap("0.0开通会员")
         val order = orders().single()
@@ -146,6 +157,27 @@ class PayTest : AppTest() {
         runBlocking { FlowBus.emit("PAY_OK", true) }
         ui.settle(2000)
         assertFalse(ui.texts().contains("15.0开通会员"))
+    }
+
+    @Test
+    fun theSinglePackageDialogRemovedWithoutDismissStopsTicking() {
+        val ui = mainScreen()
+        val manager = (ui.activity as FragmentActivity).supportFragmentManager
+        val dialog = RechargeDialog.newInstance(packages().first()).also { it.show(manager, "") }
+        ui.settle(2000)
+        manager.beginTransaction().remove(dialog).commitNow()
+        ui.settle(1000)
+    }
+
+    @Test
+    fun theBottomPopUpOutlivesItsActivitysRecreation() {
+        val ui = mainScreen()
+        val activity = ui.activity as FragmentActivity
+        BottomRechargeDialog(activity, activity, packages()).show(activity.supportFragmentManager, "")
+        ui.settle()
+        activity.recreate()
+        ui.settle()
+        assertFalse(ui.texts().toString(), ui.texts().contains("15.0开通会员"))
     }
 
     @Test

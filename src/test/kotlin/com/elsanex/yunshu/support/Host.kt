@@ -72,6 +72,10 @@ fun Ui.typeOver(hint: String, value: String): Ui {
     error("no field shows \"$hint\": ${texts()}")
 }
 
+/** How far down its window the text [text] sits, in pixels. */
+fun Ui.top(text: String): Float = composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInRoot.top
+
 /** Taps the control without text that sits beside [text] (a check box, say). */
 fun Ui.tapBeside(text: String): Ui {
     val nodes = composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }

@@ -454,7 +454,7 @@ fun YSBookTheme(
     // The scheme is reselected only when darkTheme changes, so recompositions with the same flag
     // keep the same ColorScheme instance.
     val colorScheme = remember(darkTheme){
-        if (darkTheme) LightColorScheme else DarkColorScheme
+        if (darkTheme) DarkColorScheme else LightColorScheme
     }
     // The typography and shapes are read from the enclosing MaterialTheme before the new one is
     // set up, so content inherits whatever the caller already provides. At the root that is the

@@ -208,13 +208,13 @@ class SmsLoginDialog : BaseDialogFragment(R.layout.dialog_sms_login, true) {
                     val listener = ViewTreeObserver.OnGlobalLayoutListener {
                         val rect = Rect()
                         rootView.getWindowVisibleDisplayFrame(rect)
-                        val screenHeight = rootView.height
-                        // The part of the decor view below the visible frame is taken as keyboard
+                        val screenHeight = rootView.resources.displayMetrics.heightPixels
+                        // The part of the screen below the visible frame is taken as keyboard
                         // height. For example, a height of 2000 px with a visible bottom of 1400
                         // px gives 600 px.
                         val keypadHeight = screenHeight - rect.bottom
 
-                        // The cutoff is 15% of the decor height. With 2000 px that is 300 px, so
+                        // The cutoff is 15% of the screen height. With 2000 px that is 300 px, so
                         // the 600 px above counts as shown, while a small gap such as a navigation
                         // bar does not.
                         isKeyboardVisible.value = keypadHeight > screenHeight * 0.15 // 键盘高度大于15%屏幕高度时视为弹出

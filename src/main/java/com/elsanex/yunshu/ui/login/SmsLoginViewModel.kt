@@ -100,7 +100,7 @@ class SmsLoginViewModel(app: Application) : BaseComposeViewModel(app) {
                 addQuery("mobile", phone)
             }.await()
         }.catch {
-
+            Toaster.show("验证码发送失败")
         }.finally {
 
         }

@@ -29,9 +29,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
 class BottomRechargeDialog(
-    private val lifecycleOwner: LifecycleOwner,
-    private val context: Activity,
-    private val dataList: List<RechargePackageBean>,
+    private val lifecycleOwner: LifecycleOwner? = null,
+    private val context: Activity? = null,
+    private val dataList: List<RechargePackageBean> = emptyList(),
     private val isCanceledOnTouchOutside: Boolean = true,
     private val callback: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
@@ -60,6 +60,8 @@ class BottomRechargeDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
+        // The system recreates the sheet without its packages; its host shows a new one.
+        if (savedInstanceState != null) dismiss()
 
         // initVm runs only when a current activity is known.
         LifecycleHelp.curActivity?.let { activity ->
@@ -139,7 +141,7 @@ class BottomRechargeDialog(
         binding.packageRlv.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = RechargePackageAdapter(
-                this@BottomRechargeDialog.context, binding.packageRlv
+                this@BottomRechargeDialog.context ?: requireActivity(), binding.packageRlv
             ).apply {
                 setDataList(dataList)
                 setOnItemClickListener {

@@ -160,7 +160,7 @@ class PayVM(app: Application) : BaseComposeViewModel(app) {
             val data = defaultGson.fromJson<PayDataString>(ret, PayDataString::class.java)
             alipayHelper.startAliPayment(data.data.orEmpty())
         }.catch {
-
+            Toaster.show("支付失败")
         }.finally {
             dismissLoading()
         }
@@ -218,6 +218,7 @@ class PayVM(app: Application) : BaseComposeViewModel(app) {
             showPayConfigDialog()
         }.catch {
             Log.e("zshh", it.toString())
+            Toaster.show("支付失败")
         }.finally {
             dismissLoading()
         }

@@ -147,6 +147,12 @@ class RechargeDialog : BaseDialogFragment(R.layout.dialog_recharge, true) {
         countdownHandler.removeCallbacksAndMessages(null) // 清除所有消息
     }
 
+    override fun onDestroyView() {
+        // A dialog torn down without dismiss() stops its ticks with its views too.
+        countdownHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun appendStr(type: String): String {
         // Type "9" gets its own label; the wording also depends on whether the user is already
         // VIP.
@@ -180,7 +186,7 @@ class RechargeDialog : BaseDialogFragment(R.layout.dialog_recharge, true) {
 
     /**
      * Runs on the main looper, so each tick may update views directly. It holds a strong reference
-     * to the dialog until its messages are removed in dismiss().
+     * to the dialog until its messages are removed in dismiss() or onDestroyView().
      */
     private class CountdownHandler(private val activity: RechargeDialog) : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {

@@ -97,11 +97,10 @@ class BaseWebViewActivity : BaseComposeActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (mWebView?.canGoBack() == true) {
             mWebView?.goBack()
         } else {
-            finish()
+            super.onBackPressed()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.elsanex.yunshu.base.compose.base
 
 import android.app.Application
+import android.util.Log
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -33,6 +34,7 @@ open class BaseComposeViewModel(protected val mApplication: Application) : BaseV
      * 协程异常
      */
     open var coroutineExceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
+        Log.e("BaseComposeViewModel", "coroutine failed", throwable)
         dismissLoading()
     }
 

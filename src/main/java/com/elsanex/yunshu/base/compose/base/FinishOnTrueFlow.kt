@@ -6,10 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class FinishOnTrueFlow(private val source: Flow<Boolean>, private val activity: BaseComposeActivity) : Flow<Unit> {
 
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        // Every emitted value finishes the activity, whatever its content
+        // Only a true value finishes the activity; false is passed over
         source.collect { shouldFinish ->
+            if (!shouldFinish) return@collect
             activity.finish()
-            // Unit is emitted only after finish() returns, once per source value. An empty source
+            // Unit is emitted only after finish() returns, once per true value. An empty source
             // emits nothing.
             collector.emit(Unit)
         }

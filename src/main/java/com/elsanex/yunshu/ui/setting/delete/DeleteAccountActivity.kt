@@ -5,8 +5,6 @@ import android.os.SystemClock
 import androidx.activity.viewModels
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -87,7 +86,7 @@ class DeleteAccountActivity : BaseComposeActivity() {
             Column(
                 modifier = Modifier
                     .weight(1f)
-                    .scrollable(state, Orientation.Vertical),
+                    .verticalScroll(state),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(

@@ -125,9 +125,11 @@ class ContactFeedbackActivity : BaseComposeActivity() {
 
             Button(
                 onClick = {
+                    onSubmit(feedBackText, contactText)
                     Toaster.show("提交成功")
                     finish()
                           },
+                enabled = canSubmit,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(60.dp)
@@ -151,6 +153,7 @@ class ContactFeedbackActivity : BaseComposeActivity() {
             }
         }
         Column {
+            Text(text = hint, fontSize = 14.sp)
             Spacer(modifier = Modifier.height(12.dp))
             // An edit that would push the text past maxLength is dropped whole rather than cut
             // down. A paste that overshoots leaves the field unchanged, so the text never exceeds

@@ -72,7 +72,7 @@ fun BookItem(
         // Crop fills the 68×89 box keeping the aspect ratio; icon_hot_s shows when the cover fails
         // to load.
         AsyncImage(
-            model = ImageRequest.Builder(context).data(book.coverImg).size(68, 89).build(),
+            model = ImageRequest.Builder(context).data(book.coverImg).build(),
             contentDescription = "image",
             modifier = Modifier
                 .size(68.dp, 89.dp)
