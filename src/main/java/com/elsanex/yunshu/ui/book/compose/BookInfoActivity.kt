@@ -108,7 +108,7 @@ class BookInfoActivity : BaseSlideActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The delegate is created and initialised once, and extracted() relies on it being
+        // The delegate is created and initialised once, and showOnePassLogin() relies on it being
         // non-null.
         if (phoneLoginDelegate == null) {
             phoneLoginDelegate = PhoneLoginDelegate(this, loginViewModel).also { it.initLogin() }
@@ -117,7 +117,7 @@ class BookInfoActivity : BaseSlideActivity() {
         lifecycleScope.launch {
             FlowBus.autoRemoveCollect(TO_HOME_LOGIN_3).collect {
                 Log.i(TAG, "TO_HOME_LOGIN_3")
-                extracted()
+                showOnePassLogin()
             }
         }
 
@@ -373,10 +373,10 @@ class BookInfoActivity : BaseSlideActivity() {
                 getString(R.string.book_chapter_count, (bookChapterList?.size ?: 0))
         }
         binding.hide.setOnClickListener {
-            hiedChapterList()
+            hideChapterList()
         }
         binding.close.setOnClickListener {
-            hiedChapterList()
+            hideChapterList()
         }
         binding.reverse.setOnClickListener {
             viewModel.reverseChapterList()
@@ -401,7 +401,7 @@ class BookInfoActivity : BaseSlideActivity() {
     /**
      * Plays the slide-out animation on binding.content, then hides the container when it has run.
      */
-    fun hiedChapterList() {
+    fun hideChapterList() {
         val animation = AnimationUtils.loadAnimation(
             binding.chapterListContainer.context,
             R.anim.common_slide_out_bottom
@@ -429,7 +429,7 @@ class BookInfoActivity : BaseSlideActivity() {
      * second later. The collector in onCreate then calls this again. The second callback closes
      * the QuickLogin activity.
      */
-    internal fun extracted() {
+    internal fun showOnePassLogin() {
         // Does nothing until onCreate has built the delegate.
         if (phoneLoginDelegate == null) {
             return
