@@ -9,4 +9,4 @@ import com.elsanex.yunshu.R
 /**
  * Draws ic_back with no content description, so accessibility services treat it as decorative.
  */
-internal val lambda1: @Composable () -> Unit = { Image(painter = painterResource(id = R.drawable.ic_back), contentDescription = null, modifier = Modifier) }
+internal val backIcon: @Composable () -> Unit = { Image(painter = painterResource(id = R.drawable.ic_back), contentDescription = null, modifier = Modifier) }
