@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Composable lambda that shows NovelChapterListScreen with a fixed sample string.
  */
-internal val NovelChapterListScreenLambda1 = @Composable {
+internal val novelChapterListSample = @Composable {
     NovelChapterListScreen("我是是的发髻开始打飞机啊锻炼腹肌奥地利")
 }
