@@ -84,16 +84,16 @@ fun AudioTypeDialog(
             }
             // The list is read whenever this composes; with no entries only the title row shows.
             appDb.httpTTSDao.all.let {
-                it.forEach { tts2 ->
+                it.forEach { option ->
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .debounceClickable(100, onClick = { onOptionSelected(tts2) }),
+                            .debounceClickable(100, onClick = { onOptionSelected(option) }),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         RadioButton(
-                            selected = (tts2 == tts),
-                            onClick = { onOptionSelected(tts2) },
+                            selected = (option == tts),
+                            onClick = { onOptionSelected(option) },
                             colors =
                                 RadioButtonDefaults.colors(
                                     selectedColor = Color(0xFFFF9800),
@@ -101,7 +101,7 @@ fun AudioTypeDialog(
                                 )
                         )
                         Spacer(modifier = Modifier.width(16.dp))
-                        Text(text = tts2.name, color = Color(0xFF1B2027), fontSize = 16.sp)
+                        Text(text = option.name, color = Color(0xFF1B2027), fontSize = 16.sp)
                     }
                 }
             }
