@@ -12,6 +12,7 @@ import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.elsanex.yunshu.ext.jsonToString
 import com.elsanex.yunshu.model.home.Pages
 import com.elsanex.yunshu.model.home.YSBookInfo
+import com.elsanex.yunshu.track.TrackSourceType
 import com.elsanex.yunshu.ui.book.compose.BookInfoActivity
 import com.elsanex.yunshu.utils.LogUtils
 import com.drake.net.Post
@@ -116,15 +117,15 @@ class SearchViewModel(application: Application) : BaseComposeViewModel(applicati
     }
 
     /** 启动书籍详情（信息页）活动 **/
-    fun startBookInfoActivity(ctx: Context, hot: YSBookInfo) {
+    fun startBookInfoActivity(ctx: Context, book: YSBookInfo) {
         val intent = Intent(ctx, BookInfoActivity::class.java).apply {
             putExtra(
                 "key",
-                hot.jsonToString()
+                book.jsonToString()
             )
             putExtra(
                 "track_source",
-                8
+                TrackSourceType.Search
             )
         }
         ctx.startActivity(intent)
