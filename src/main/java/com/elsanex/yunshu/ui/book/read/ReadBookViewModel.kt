@@ -233,10 +233,10 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app), ReadBook.
                 val url = chList.getOrNull(chIndex)?.url
                 if (url != null) {
                     val byteInfo = WebDav(url, Authorization("", "")).download()
-                    val str = String(byteInfo)
+                    val body = String(byteInfo)
                     // A body that is not JSON is dropped and the shown content stays as it was.
-                    if (str.isJson()) {
-                        val item = defaultGson.fromJson(str, ChContent::class.java)
+                    if (body.isJson()) {
+                        val item = defaultGson.fromJson(body, ChContent::class.java)
                         // After this, the content list holds exactly this one chapter.
                         _chContent.clear()
                         _chContent.add(item)
@@ -259,7 +259,7 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app), ReadBook.
      *加载更多小说内容
      */
     fun loadNextPage() {
-        this.getIOScope().launch {
+        getIOScope().launch {
             chIndex++
             runCatching {
                 // 触发加载状态
@@ -269,9 +269,9 @@ class ReadBookViewModel(app: Application) : BaseComposeViewModel(app), ReadBook.
                 if (url != null) {
                     //新书籍内容
                     val byteInfo = WebDav(url, Authorization("", "")).download()
-                    val str = String(byteInfo)
-                    if (str.isJson()) {
-                        val item = defaultGson.fromJson(str, ChContent::class.java)
+                    val body = String(byteInfo)
+                    if (body.isJson()) {
+                        val item = defaultGson.fromJson(body, ChContent::class.java)
                         // The content list and flag are Compose state, so they are changed on the
                         // main thread.
                         withContext(Dispatchers.Main) {
