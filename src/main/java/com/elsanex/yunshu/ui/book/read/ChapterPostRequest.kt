@@ -28,7 +28,7 @@ internal class ChapterPostRequest(
         val request = BodyRequest()
             .apply {
                 setPath(path)
-                this.method = Method.POST
+                method = Method.POST
                 setGroup(
                     coroutineScope.coroutineContext[CoroutineExceptionHandler]
                 )

@@ -10,7 +10,6 @@ class ExtrasProducer(
     override fun invoke(): CreationExtras {
         // Caller-supplied extras win, and a null producer or null result falls back to the
         // activity's defaults.
-        val result = extrasProducer?.invoke()
-        return result ?: activity.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }
