@@ -59,12 +59,12 @@ fun CustomSwitch(
 
 @Composable
 @Preview(showBackground = true)
-fun CustomSwitchPreview() {
+fun CustomSwitchCheckedPreview() {
     CustomSwitch(true, {})
 }
 
 @Composable
 @Preview(showBackground = true)
-fun CustomSwitchPreview1() {
+fun CustomSwitchUncheckedPreview() {
     CustomSwitch(false, {})
 }

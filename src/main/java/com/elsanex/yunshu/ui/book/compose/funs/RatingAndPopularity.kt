@@ -55,7 +55,7 @@ fun RatingAndPopularity(score: String, chNumber: String, peopleNumber: String) {
             Text(text = scoreText, style = MaterialTheme.typography.bookInfoScoreName)
             // There is no space or smaller span before 万字 here, so chNumber "12" shows as "12万字".
             Text(
-                text = "$chNumber" + "万字",
+                text = "${chNumber}万字",
                 modifier = Modifier.padding(top = 8.dp),
                 style = MaterialTheme.typography.bookInfoCharNum
             )
