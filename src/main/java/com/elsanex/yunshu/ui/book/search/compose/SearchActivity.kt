@@ -131,7 +131,7 @@ class SearchActivity : BaseComposeActivity() {
 
 
     @Composable
-    fun SearchBookItem(books: YSBookInfo, call: (Context, YSBookInfo) -> Unit) {
+    fun SearchBookItem(book: YSBookInfo, call: (Context, YSBookInfo) -> Unit) {
         val context = LocalContext.current
         Row(
             modifier = Modifier
@@ -139,7 +139,7 @@ class SearchActivity : BaseComposeActivity() {
                 .clickable {
                     // The context is captured from the composition so the callback can start an
                     // activity from it.
-                    call(context, books)
+                    call(context, book)
                 }, verticalAlignment = Alignment.Top
         ) {
             // Placeholder and error share the default cover, so a missing or failed cover looks
@@ -147,7 +147,7 @@ class SearchActivity : BaseComposeActivity() {
             AsyncImage(
                 modifier = Modifier
                     .size(68.dp, 89.dp)
-                    .clip(RoundedCornerShape(4.dp)), model = books.coverImg,
+                    .clip(RoundedCornerShape(4.dp)), model = book.coverImg,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 placeholder = painterResource(id = R.drawable.ic_default_book),
@@ -163,19 +163,19 @@ class SearchActivity : BaseComposeActivity() {
                 // stable.
                 Text(
                     modifier = Modifier.padding(top = 6.dp),
-                    text = books.name ?: "", style = MaterialTheme.typography.itemLikeBookName
+                    text = book.name ?: "", style = MaterialTheme.typography.itemLikeBookName
                 )
                 Text(
                     modifier = Modifier.padding(top = 6.dp),
-                    text = books.author ?: "",
+                    text = book.author ?: "",
                     style = MaterialTheme.typography.itemBookAuthor
                 )
                 Text(
                     modifier = Modifier.padding(top = 6.dp),
-                    text = books.bookStatusStr,
+                    text = book.bookStatusStr,
                     style = MaterialTheme.typography.itemScoreText.copy(
                         color = Color(
-                            books.colorState
+                            book.colorState
                         ), fontSize = 14.sp
                     )
                 )
