@@ -60,7 +60,7 @@ class BookInfoViewModel(app: Application) : BaseComposeViewModel(app) {
      */
     fun initBookInfo(bookInfo: YSBookInfo?) {
         _bookInfo.value = bookInfo
-        this.bookId = bookInfo?.id ?: ""
+        bookId = bookInfo?.id ?: ""
         initData()
     }
 
@@ -115,7 +115,7 @@ class BookInfoViewModel(app: Application) : BaseComposeViewModel(app) {
                 saveChapterToDb(pageData, bookUrl = bookUrl)
                 // The page index moves on only after a page has been fetched and saved; it starts
                 // at 1, so the first request asks for page 1 with 100 records.
-                this@BookInfoViewModel.chapterPageIndex += 1
+                chapterPageIndex += 1
                 withContext(Dispatchers.Main) {
                     chapterList.postValue(pageData.records)
                 }
