@@ -14,7 +14,7 @@ object ComposableSingletons {
      */
     object CustomTopBarComposeKt {
         // Back arrow icon used by the custom top bar
-        internal val lambda_1: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             Image(painter = painterResource(R.drawable.ic_back), contentDescription = null, Modifier)
         }
     }
