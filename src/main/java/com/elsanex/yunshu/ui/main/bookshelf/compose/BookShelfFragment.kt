@@ -63,7 +63,7 @@ class BookShelfFragment : BaseFragment() {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    fun NavigationTabExample(modifier: Modifier = Modifier) {
+    fun BookShelfNavigation(modifier: Modifier = Modifier) {
         // 当前页面 默认显示书架
         var selectedDestination= rememberSaveable{
             mutableIntStateOf(Destination.SONGS.ordinal)
@@ -154,7 +154,7 @@ class BookShelfFragment : BaseFragment() {
 
     @Composable
     fun ContentCompose() {
-        NavigationTabExample()
+        BookShelfNavigation()
     }
 
     private var rechargePackageBean: RechargePackageBean?=null

@@ -5,7 +5,7 @@ import com.elsanex.yunshu.network.constants.StringConstants
 /**
  * Suspends until initPage returns; loads the page under the BOOKSHELF code.
  */
-internal suspend fun NavigationTabExampleInitPage(
+internal suspend fun initBookShelfPage(
     bookShelfViewModel: BookShelfViewModel
 ) {
     bookShelfViewModel.initPage(StringConstants.BOOKSHELF.code)

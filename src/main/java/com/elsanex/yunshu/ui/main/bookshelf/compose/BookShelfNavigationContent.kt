@@ -114,7 +114,7 @@ fun BookShelfNavigationContent(
         BookShelfPagerContent(pagerState, bookShelfViewModel, fragment, recentReadViewModel, selectedDestination, toDayReadTime)
     }
     Column(modifier.fillMaxSize()) {
-        NavigationTabExampleBoxContent(fragment, selectedDestination, scope, pagerState)
+        BookShelfTopBar(fragment, selectedDestination, scope, pagerState)
         HorizontalPager(pagerState, userScrollEnabled = scrollableState.value) { pageContent(this, it) }
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Top bar of the bookshelf: tab row below the status bar with a search button at the end.
 @Composable
-internal fun NavigationTabExampleBoxContent(
+internal fun BookShelfTopBar(
     fragment: BookShelfFragment,
     selectedDestinationDelegate: MutableIntState,
     scope: CoroutineScope,
@@ -49,7 +49,7 @@ internal fun NavigationTabExampleBoxContent(
             indicator = { },
             divider = { }
         ) {
-            NavigationTabExampleTabsContent(
+            BookShelfTabLabels(
                 selectedDestinationDelegate, scope, pageState
             )
         }

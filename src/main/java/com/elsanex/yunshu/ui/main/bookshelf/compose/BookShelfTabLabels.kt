@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 // Tab labels of the bookshelf tab row; a click selects the tab and moves the pager to its page.
 @Composable
-internal fun NavigationTabExampleTabsContent(
+internal fun BookShelfTabLabels(
     selectedDestinationDelegate: MutableIntState,
     scope: CoroutineScope,
     pageState: PagerState,
