@@ -64,7 +64,7 @@ fun stickyHeaderContent(books: List<YSBookInfo>, activity: ReadAllHistoryActivit
     ReadBookHeaderStickyEditTitle(
         Modifier.background(Color.White).height(34.dp).padding(horizontal = 20.dp),
         first && vm.isEditModel, vm.isSelectAll, vm.selectCount, !first,
-        vm::headerAction1, vm::headerAction2, vm::headerAction3
+        vm::onEditClick, vm::onCancelEdit, vm::onSelectAll
     ) {
         Text(title, style = MaterialTheme.typography.itemLikeSummary)
     }

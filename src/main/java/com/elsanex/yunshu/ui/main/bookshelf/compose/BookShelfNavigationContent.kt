@@ -79,9 +79,9 @@ fun RecodeContent(recodeViewModel: BookShelfViewModel) {
                 isSelectAll = recodeViewModel.isSelectAll,
                 selectedCount = recodeViewModel.selectCount,
                 hideEditButton = recodeViewModel.isEmpty(),
-                onEditClick = recodeViewModel::headerAction1,
-                onCancelEdit = recodeViewModel::headerAction2,
-                onSelectAll = recodeViewModel::headerAction3,
+                onEditClick = recodeViewModel::onEditClick,
+                onCancelEdit = recodeViewModel::onCancelEdit,
+                onSelectAll = recodeViewModel::onSelectAll,
                 content = {}
             )
         }
@@ -90,8 +90,8 @@ fun RecodeContent(recodeViewModel: BookShelfViewModel) {
             BottomMenu(
                 selectAll = recodeViewModel.isSelectAll,
                 delSecCount = recodeViewModel.selectCount,
-                onSelectAll = recodeViewModel::bottomAction1,
-                onDelete = recodeViewModel::bottomAction2
+                onSelectAll = recodeViewModel::onSelectAll,
+                onDelete = recodeViewModel::deleteSelect
             )
         }
     }
@@ -129,9 +129,9 @@ fun BookShelfContent(viewModel: BookShelfViewModel, toDayReadTime: State<String>
             isSelectAll = viewModel.isSelectAll,
             selectedCount = viewModel.selectCount,
             hideEditButton = viewModel.isEmpty(),
-            onEditClick = viewModel::headerAction1,
-            onCancelEdit = viewModel::headerAction2,
-            onSelectAll = viewModel::headerAction3
+            onEditClick = viewModel::onEditClick,
+            onCancelEdit = viewModel::onCancelEdit,
+            onSelectAll = viewModel::onSelectAll
         ) {
             Text(toDayReadTime.value, style = MaterialTheme.typography.itemLikeSummary)
         }
@@ -144,7 +144,7 @@ fun BookShelfContent(viewModel: BookShelfViewModel, toDayReadTime: State<String>
             }
         }
         if (viewModel.isEditModel) {
-            BottomMenu(viewModel.isSelectAll, viewModel.selectCount, viewModel::bottomAction1, viewModel::bottomAction2)
+            BottomMenu(viewModel.isSelectAll, viewModel.selectCount, viewModel::onSelectAll, viewModel::deleteSelect)
         }
     }
 }

@@ -118,21 +118,17 @@ class BookShelfViewModel(application: Application) : BaseComposeViewModel(applic
     }
 
     /** 编辑: enters edit mode. */
-    fun headerAction1() {
+    fun onEditClick() {
         isEditModel = true
     }
 
     /** 取消: leaves edit mode, nothing selected. */
-    fun headerAction2() {
+    fun onCancelEdit() {
         bookList.forEach { it._isSelect.value = false }
         isEditModel = false
     }
 
-    fun headerAction3() = selectAll()
-
-    fun bottomAction1() = selectAll()
-
-    fun bottomAction2() = deleteSelect()
+    fun onSelectAll() = selectAll()
 
     /** Selects every book, or none when all are selected. */
     fun selectAll() {
