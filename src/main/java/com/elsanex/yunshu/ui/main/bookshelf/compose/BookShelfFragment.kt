@@ -83,13 +83,12 @@ class BookShelfFragment : BaseFragment() {
 
         // The shelf page shows the fragment's view model, which onResume reloads; the records
         // have their own under their key.
-        var bookShelfViewModelItem= bookShelfViewModel
         var recentReadViewModel= viewModel<BookShelfViewModel>(key = StringConstants.READING_RECORDS.code)
         var scrollableState = remember {
             // Pager swiping is allowed only while both pages permit it, so either page can lock
             // horizontal paging.
             derivedStateOf {
-                bookShelfViewModelItem.userScrollEnabled && recentReadViewModel.userScrollEnabled
+                bookShelfViewModel.userScrollEnabled && recentReadViewModel.userScrollEnabled
             }
         }
         YSBookTheme {
@@ -99,7 +98,7 @@ class BookShelfFragment : BaseFragment() {
                 selectedDestination,
                 scope,
                 pagerState,
-                scrollableState,bookShelfViewModelItem,
+                scrollableState,bookShelfViewModel,
                recentReadViewModel,toDayReadTime
             )
         }

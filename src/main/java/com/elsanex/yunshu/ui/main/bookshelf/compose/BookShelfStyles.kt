@@ -13,7 +13,7 @@ import com.elsanex.yunshu.base.compose.TEXT_FFFFFFFF
 import kotlin.math.hypot
 
 /**
- * Orange accent shared by this screen; itemDel repeats the same value inline.
+ * Orange accent shared by this screen.
  */
 val TEXT_FE6916 = Color(0xFFFE6916)
 /**
@@ -53,6 +53,6 @@ val Typography.itemCancel: TextStyle
 val Typography.itemDel: TextStyle
     get() = TextStyle(
         fontSize = 14.sp,
-        color = Color(0xFFFE6916),
+        color = TEXT_FE6916,
         fontWeight = FontWeight(500)
     )

@@ -4,5 +4,5 @@ class ItemKeyLookup(private val key: (item: Any?) -> Any?, private val items: Li
     /**
      * Index must lie within items; the item itself goes to the key function.
      */
-    override fun invoke(it: Int) = key(items[it])
+    override fun invoke(index: Int) = key(items[index])
 }
