@@ -631,9 +631,9 @@ class MeFragment() : Fragment() {
      * The message is applied only when showing. A hide event dismisses the dialog whatever its
      * message.
      */
-    private fun upWaitDialogStatus(isShow: LoadingEventData) {
-        val text = isShow.message
-        if (isShow.isShow) {
+    private fun upWaitDialogStatus(event: LoadingEventData) {
+        val text = event.message
+        if (event.isShow) {
             waitDialog.setText(text)
             waitDialog.show()
         } else {

@@ -9,7 +9,7 @@ class MeFragmentReadCardContentType(
     /**
      * Same index lookup as the key adapter, but yields the item's content type.
      */
-    override fun invoke(p1: Int): Any? {
-        return this.contentType(this.items[p1])
+    override fun invoke(index: Int): Any? {
+        return this.contentType(this.items[index])
     }
 }

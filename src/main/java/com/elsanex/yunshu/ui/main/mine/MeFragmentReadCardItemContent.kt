@@ -10,10 +10,10 @@ class MeFragmentReadCardItemContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
 
-        // p2 indexes items; a null name or cover becomes an empty string.
-        val bookInfo = items[p2]
+        // A null name or cover becomes an empty string.
+        val bookInfo = items[index]
         fragment.Item(
             bookName= bookInfo.name ?: "",
             bookImageUrl= bookInfo.coverImg ?: "",

@@ -9,7 +9,7 @@ class MeFragmentReadCardKey(
     /**
      * Turns a list index into the caller's key for that item; the index must lie within items.
      */
-    override fun invoke(p1: Int): Any? {
-        return this.key(this.items[p1])
+    override fun invoke(index: Int): Any? {
+        return this.key(this.items[index])
     }
 }

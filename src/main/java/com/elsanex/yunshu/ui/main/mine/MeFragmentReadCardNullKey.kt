@@ -7,7 +7,7 @@ class MeFragmentReadCardNullKey : Function1<YSBookInfo?, Void?> {
     /**
      * Always returns null, so items get no explicit key and are tracked by position.
      */
-    override fun invoke(p1: YSBookInfo?): Void? {
+    override fun invoke(item: YSBookInfo?): Void? {
         return null
     }
 }

@@ -134,7 +134,7 @@ class MeViewModel(app: Application) : BaseComposeViewModel(app) {
     fun getBookRecord() {
         scopeNetLife {
             val url = Api.getBookUrl4Code(StringConstants.READING_RECORDS.code)
-            val de = Post<Pages<YSBookInfo>>(url) {
+            val pages = Post<Pages<YSBookInfo>>(url) {
                 // Always asks for the first page of 20 records, because pageIndex is fixed at 1.
                 json(
                     SIZE to 20, CURRENT to pageIndex
@@ -143,7 +143,7 @@ class MeViewModel(app: Application) : BaseComposeViewModel(app) {
             // The list is replaced only after the request succeeds, so a failed request keeps the
             // old records.
             list.clear()
-            list.addAll(de.records)
+            list.addAll(pages.records)
 
         }
     }
