@@ -2,7 +2,7 @@ package com.elsanex.yunshu.ui.main.mine
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class MeFragmentOwnerStoreProducer(
+class MeFragmentOwnerProducer(
     private val ownerProducer: Function0<ViewModelStoreOwner>,
 ) : Function0<ViewModelStoreOwner> {
     /**
