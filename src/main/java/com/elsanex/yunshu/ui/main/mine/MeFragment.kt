@@ -70,6 +70,7 @@ import com.elsanex.yunshu.ext.jsonToString
 import com.elsanex.yunshu.feedback.ImageFeedbackActivity
 import com.elsanex.yunshu.model.home.YSBookInfo
 import com.elsanex.yunshu.network.constants.Api
+import com.elsanex.yunshu.track.TrackSourceType
 import com.elsanex.yunshu.track.TrackingService
 import com.elsanex.yunshu.ui.book.compose.BookInfoActivity
 import com.elsanex.yunshu.ui.book.read.ReadBookActivity
@@ -491,14 +492,14 @@ class MeFragment() : Fragment() {
                         .putExtra("bookUrl", Api.getBookUrl(hot.id))
                         .putExtra("inBookshelf", hot.shelfIs)
                         .putExtra("chapterChanged", false)
-                        .putExtra("track_source", 7)
+                        .putExtra("track_source", TrackSourceType.ReadHistory)
                 )
             } else {
                 val intent = Intent(ctx, BookInfoActivity::class.java)
                 // The detail page receives the whole book serialized to JSON under "key", not just its
                 // id.
                 intent.putExtra("key", hot.jsonToString())
-                intent.putExtra("track_source", 7)
+                intent.putExtra("track_source", TrackSourceType.ReadHistory)
                 ctx.startActivity(intent)
             }
         }

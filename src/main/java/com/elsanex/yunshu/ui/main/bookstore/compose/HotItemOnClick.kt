@@ -2,6 +2,7 @@ package com.elsanex.yunshu.ui.main.bookstore.compose
 
 import android.content.Context
 import com.elsanex.yunshu.model.home.YSBookInfo
+import com.elsanex.yunshu.track.TrackSourceType
 import kotlin.reflect.KFunction3
 
 class HotItemOnClick(
@@ -11,6 +12,6 @@ class HotItemOnClick(
 ) : () -> Unit {
     override fun invoke() {
         // Every tap from this grid passes 4 as the third argument.
-        callback.invoke(context, book, 4)
+        callback.invoke(context, book, TrackSourceType.BookstoreLabel)
     }
 }

@@ -36,6 +36,7 @@ import com.elsanex.yunshu.base.compose.hotTagNormal
 import com.elsanex.yunshu.base.compose.itemLikeBookName
 import com.elsanex.yunshu.base.compose.itemLikeSummary
 import com.elsanex.yunshu.model.home.YSBookInfo
+import com.elsanex.yunshu.track.TrackSourceType
 import com.elsanex.yunshu.utils.debounceClickable
 import kotlin.reflect.KFunction3
 
@@ -60,7 +61,7 @@ fun LikeItem(item: YSBookInfo, call: KFunction3<Context, YSBookInfo, Int, Unit>)
             .fillMaxWidth()
             .background(MaterialTheme.colorScheme.homeCardBG)
             .padding(bottom = vertical.dp)
-            .debounceClickable { call(context, item, 5) },
+            .debounceClickable { call(context, item, TrackSourceType.BookGuessLike) },
         contentAlignment = Alignment.TopStart
     ) {
         Row(

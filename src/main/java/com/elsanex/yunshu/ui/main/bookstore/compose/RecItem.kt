@@ -30,6 +30,7 @@ import com.elsanex.yunshu.R
 import com.elsanex.yunshu.base.compose.itemBookAuthor
 import com.elsanex.yunshu.base.compose.itemBookName
 import com.elsanex.yunshu.model.home.YSBookInfo
+import com.elsanex.yunshu.track.TrackSourceType
 import com.elsanex.yunshu.utils.debounceClickable
 import kotlin.reflect.KFunction3
 
@@ -57,7 +58,7 @@ fun RecItem(list: List<YSBookInfo>, call: KFunction3<Context, YSBookInfo, Int, U
 /** One of today's picks: cover, name and author; a tap opens the book (source 1, today's picks). */
 @Composable
 fun RecItemCell(info: YSBookInfo, itemWidth: Dp, call: KFunction3<Context, YSBookInfo, Int, Unit>, context: Context) {
-    Row(Modifier.width(itemWidth).debounceClickable { call(context, info, 1) }) {
+    Row(Modifier.width(itemWidth).debounceClickable { call(context, info, TrackSourceType.Recommend) }) {
         BookCover(info, Modifier.size(48.dp, 63.dp))
         Column(Modifier.padding(start = 10.dp)) {
             Text(info.name ?: "", style = MaterialTheme.typography.itemBookName, maxLines = 1, overflow = TextOverflow.Ellipsis)

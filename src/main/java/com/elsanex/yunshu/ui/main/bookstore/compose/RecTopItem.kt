@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.elsanex.yunshu.base.compose.itemBookName
 import com.elsanex.yunshu.base.compose.itemScoreText
 import com.elsanex.yunshu.model.home.YSBookInfo
+import com.elsanex.yunshu.track.TrackSourceType
 import com.elsanex.yunshu.ui.main.bookstore.DynamicItemHorizontalPadding
 import com.elsanex.yunshu.ui.main.bookstore.DynamicItemImagePadding
 import com.elsanex.yunshu.utils.debounceClickable
@@ -55,7 +56,7 @@ fun RecTopItem(list: List<YSBookInfo>, call: KFunction<Unit>) {
             RecTopItemCell(list, itemWidth, index) {
                 // The callback takes (context, book, source) where 2 marks this list
                 @Suppress("UNCHECKED_CAST")
-                (call as (Context, YSBookInfo, Int) -> Unit)(context, item, 2)
+                (call as (Context, YSBookInfo, Int) -> Unit)(context, item, TrackSourceType.BookstoreRankRecommend)
             }
         }
     }
