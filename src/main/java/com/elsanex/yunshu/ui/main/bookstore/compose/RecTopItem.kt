@@ -29,10 +29,10 @@ import com.elsanex.yunshu.track.TrackSourceType
 import com.elsanex.yunshu.ui.main.bookstore.DynamicItemHorizontalPadding
 import com.elsanex.yunshu.ui.main.bookstore.DynamicItemImagePadding
 import com.elsanex.yunshu.utils.debounceClickable
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction3
 
 @Composable
-fun RecTopItem(list: List<YSBookInfo>, call: KFunction<Unit>) {
+fun RecTopItem(list: List<YSBookInfo>, call: KFunction3<Context, YSBookInfo, Int, Unit>) {
     val context = LocalContext.current
     val configuration = context.resources.configuration
     // Half the usable screen width minus 10dp, so two columns fit per screen. It has no remember
@@ -50,13 +50,10 @@ fun RecTopItem(list: List<YSBookInfo>, call: KFunction<Unit>) {
         // Gaps between items
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        // call must take exactly (Context, YSBookInfo, Int). Any other signature throws
-        // ClassCastException only when a cell invokes this callback.
         itemsIndexed(list) { index, item ->
             RecTopItemCell(list, itemWidth, index) {
                 // The callback takes (context, book, source) where 2 marks this list
-                @Suppress("UNCHECKED_CAST")
-                (call as (Context, YSBookInfo, Int) -> Unit)(context, item, TrackSourceType.BookstoreRankRecommend)
+                call(context, item, TrackSourceType.BookstoreRankRecommend)
             }
         }
     }
