@@ -15,7 +15,7 @@ import com.elsanex.yunshu.support.dragUntilStill
 import com.elsanex.yunshu.model.home.YSBookInfo
 import com.elsanex.yunshu.ui.main.MainActivity
 import com.elsanex.yunshu.ui.main.bookstore.BookStoreFragment
-import com.elsanex.yunshu.ui.main.bookstore.BookStoreSubFragmentV1
+import com.elsanex.yunshu.ui.main.bookstore.BookStoreSubRecommendFragment
 import com.elsanex.yunshu.utils.StoreManger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +35,7 @@ class BookStoreTest : AppTest() {
     }
 
     private fun Ui.recommend() = (activity as MainActivity).supportFragmentManager.fragments.filterIsInstance<BookStoreFragment>()
-        .single().childFragmentManager.fragments.filterIsInstance<BookStoreSubFragmentV1>().single().viewModel
+        .single().childFragmentManager.fragments.filterIsInstance<BookStoreSubRecommendFragment>().single().viewModel
 
     @Test
     fun theThemeOnALightSystemIsTheLightOne() {

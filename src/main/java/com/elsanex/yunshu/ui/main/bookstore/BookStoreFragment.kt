@@ -32,7 +32,7 @@ class BookStoreFragment : Fragment() {
         binding.vpContent.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = channels.size
             override fun createFragment(position: Int): Fragment =
-                if (position == 0) BookStoreSubFragmentV1(position) else BookStoreSubBoyOrFragment(position)
+                if (position == 0) BookStoreSubRecommendFragment(position) else BookStoreSubBoyOrFragment(position)
         }
         // The channel titles, in the indicator's place; the selected one is dark and bold.
         val titles = LinearLayout(requireContext())

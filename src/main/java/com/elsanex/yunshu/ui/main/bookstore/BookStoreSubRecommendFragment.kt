@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * The no-argument constructor is kept so the framework can recreate the fragment. The position
  * lives in arguments so it survives that recreation.
  */
-class BookStoreSubFragmentV1() : Fragment() {
+class BookStoreSubRecommendFragment() : Fragment() {
 
     /**
      * This is null only when no arguments were set. A bundle without the key yields 0.
