@@ -137,9 +137,9 @@ class BookStoreSubViewModel(application: Application) : UltraSwipeRefreshViewMod
                 _topData.addAll(list)
             }
         }.catch {
-            LogUtils.e("BookList", "catch=$it")
+            LogUtils.e(TAG, "catch=$it")
         }.finally {
-            LogUtils.e("BookList", "finally=$it")
+            LogUtils.e(TAG, "finally=$it")
         }
     }
 
@@ -211,10 +211,10 @@ class BookStoreSubViewModel(application: Application) : UltraSwipeRefreshViewMod
         }
 
         /**根据排行榜类型找到其code*/
-        private fun getSubCode(string: String): String {
-            return if (string == StringConstants.HOT_TOP.value) {
+        private fun getSubCode(subCodeValue: String): String {
+            return if (subCodeValue == StringConstants.HOT_TOP.value) {
                 StringConstants.HOT_TOP.code
-            } else if (string == StringConstants.REC_TOP.value) {
+            } else if (subCodeValue == StringConstants.REC_TOP.value) {
                 StringConstants.REC_TOP.code
             } else {
                 // Unrecognised ranking names fall back to HOT_TOP.
