@@ -51,7 +51,7 @@ fun HotTagMenu(
         state.centerItem(selectIndex)
     }
     LazyRow(state = state,) {
-        itemsIndexed(list) { index, it ->
+        itemsIndexed(list) { index, tag ->
             val modifier =
                 if (selectIndex == index) {
                     Modifier
@@ -73,13 +73,13 @@ fun HotTagMenu(
                 Modifier
                     .then(modifier)
                     .clickable {
-                        onSelectIndex(index,it)
+                        onSelectIndex(index,tag)
                         // A null id is passed on as an empty string.
-                        click(it.id ?: "")
+                        click(tag.id ?: "")
                     },
                 Alignment.Center
             ) {
-                Text(text = it.defultName(), textAlign = TextAlign.Center, style = style)
+                Text(text = tag.defultName(), textAlign = TextAlign.Center, style = style)
             }
             Spacer(modifier = Modifier.width(8.dp))
         }

@@ -75,7 +75,7 @@ fun LikeItem(item: YSBookInfo, call: KFunction3<Context, YSBookInfo, Int, Unit>)
             verticalAlignment = Alignment.Top
         ) {
             // The decode size of 102x133 px is 1.5 times the displayed 68x89 dp.
-            val canvas = ImageRequest.Builder(context)
+            val request = ImageRequest.Builder(context)
                 .placeholder(R.drawable.ic_default_book)
                 .data(item.coverImg)
                 .size(102, 133)
@@ -83,7 +83,7 @@ fun LikeItem(item: YSBookInfo, call: KFunction3<Context, YSBookInfo, Int, Unit>)
             // The placeholder shows while the cover loads. icon_hot_s replaces it if loading
             // fails. Crop fills the rounded box without letterboxing.
             AsyncImage(
-                model = canvas,
+                model = request,
                 contentDescription = "image",
                 modifier = Modifier
                     .size(68.dp, 89.dp)

@@ -40,7 +40,7 @@ fun TabsCustomComponent(
     onSelected: (String) -> Unit
 ) {
     // Currently selected tab title, starting with the first tab
-    val selectedIndex = remember { mutableStateOf(tabs[0]) }
+    val selectedTitle = remember { mutableStateOf(tabs[0]) }
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
@@ -50,18 +50,18 @@ fun TabsCustomComponent(
             // Weight, size and color all use the same title comparison, so every tab matching the
             // selected title is styled as selected.
             val fontWeight =
-                if (title == selectedIndex.value) FontWeight.W600 else FontWeight.Normal
+                if (title == selectedTitle.value) FontWeight.W600 else FontWeight.Normal
             val selectSize =
-                if (title == selectedIndex.value) selectedFontSize else fontSize
+                if (title == selectedTitle.value) selectedFontSize else fontSize
             val color =
-                if (title == selectedIndex.value) selectedColor else unselectedColor
+                if (title == selectedTitle.value) selectedColor else unselectedColor
             // Keyed on title and onSelected, so the click lambda is rebuilt only when either
             // changes.
             val onclick: (() -> Unit) = remember(title, onSelected) {
                 {
                     // Selection changes before onSelected runs, so it is kept even if the callback
                     // throws.
-                    selectedIndex.value = title
+                    selectedTitle.value = title
                     onSelected(title)
                 }
             }
@@ -82,10 +82,9 @@ fun TabsCustomComponent(
 
 @Composable
 fun test() {
-    val sdf = arrayListOf("sdfadf", "falifsdfsd")
     TabsCustomComponent(
         modifier = Modifier.fillMaxWidth(),
-        tabs = sdf,
+        tabs = arrayListOf("sdfadf", "falifsdfsd"),
         selectedColor = TEXT_2A2A2A,
         unselectedColor = TEXT_666666,
         selectedFontSize = 20.sp,
