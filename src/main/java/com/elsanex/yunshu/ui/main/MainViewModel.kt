@@ -247,17 +247,14 @@ internal suspend fun CoroutineScope.timeoutOrderTask(viewModel: MainViewModel) =
             }
             for (order in orderList) {
                 try {
-                    val orderInfo =
+                    val payUrl =
                         Api.getPayInfoUrl(order.orderType) + "/" + order.orderId
                     //根据不同类型的订单及订单的ID确定订单 确定当前订单的详情接口
                     //请求订单详情
-                    val deferred = Get<PayResult>(orderInfo)
-                    val result = deferred.await()
+                    val result = Get<PayResult>(payUrl).await()
                     if (result.status != 0) {
                         //当前订单状态不为0时即为成功订单，刷新用户信息订单状态改为成功
-                        val userInfoUrl = "/app/ruser/info"
-                        val deferredUserInfo = Get<UserInfo>(userInfoUrl)
-                        val user = deferredUserInfo.await()
+                        val user = Get<UserInfo>("/app/ruser/info").await()
                         StoreManger.updateUserInfo(user)
                         if (user.status != 2) {
                             LiveEventBus.get<Boolean>("REFRESH_USER")
