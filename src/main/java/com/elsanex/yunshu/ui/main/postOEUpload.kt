@@ -35,9 +35,8 @@ fun CoroutineScope.postOEUpload(
     // Runs before buildRequest, so interceptor changes are sent.
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<YSBookInfo>())
-    val newRequest = request.buildRequest()
     // Blocks the calling thread until the response arrives.
-    val response = request.okHttpClient.newCall(newRequest).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     try {
         // Cancellation and NetException pass through; other converter errors become
         // ConvertException.
