@@ -49,7 +49,7 @@ class MainViewModel(application: Application) : BaseComposeViewModel(application
             FlowBus.autoRemoveCollect<PayEvent>("ORDER_INFO").collect(QueryOrderCollector(this@MainViewModel))
         }
         getVMScope().launch {
-            FlowBus.autoRemoveCollect<PayEvent>("ORDER_SHOW_HISTORY_LIST").collect(TimeOutCollector(this@MainViewModel))
+            FlowBus.autoRemoveCollect<PayEvent>("ORDER_SHOW_HISTORY_LIST").collect(OrderHistoryCollector(this@MainViewModel))
         }
         getVMScope().launch {
             FlowBus.autoRemoveCollect<PayEvent>("ORDER_TIMEOUT_LIST").collect(TimeoutOrderCollector(this@MainViewModel))
@@ -208,7 +208,7 @@ internal class QueryOrderCollector(
 }
 
 //对历史订单列表中的所有订单进行查询
-internal class TimeOutCollector(private val viewModel: MainViewModel) :
+internal class OrderHistoryCollector(private val viewModel: MainViewModel) :
     FlowCollector<PayEvent> {
     override suspend fun emit(value: PayEvent) {
         viewModel.apply {
