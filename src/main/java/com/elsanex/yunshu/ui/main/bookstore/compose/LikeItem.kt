@@ -36,6 +36,7 @@ import com.elsanex.yunshu.base.compose.hotTagNormal
 import com.elsanex.yunshu.base.compose.itemLikeBookName
 import com.elsanex.yunshu.base.compose.itemLikeSummary
 import com.elsanex.yunshu.model.home.YSBookInfo
+import com.elsanex.yunshu.track.TrackSourceType
 import com.elsanex.yunshu.utils.debounceClickable
 import kotlin.reflect.KFunction3
 
@@ -60,7 +61,7 @@ fun LikeItem(item: YSBookInfo, call: KFunction3<Context, YSBookInfo, Int, Unit>)
             .fillMaxWidth()
             .background(MaterialTheme.colorScheme.homeCardBG)
             .padding(bottom = vertical.dp)
-            .debounceClickable { call(context, item, 5) },
+            .debounceClickable { call(context, item, TrackSourceType.BookGuessLike) },
         contentAlignment = Alignment.TopStart
     ) {
         Row(
@@ -74,7 +75,7 @@ fun LikeItem(item: YSBookInfo, call: KFunction3<Context, YSBookInfo, Int, Unit>)
             verticalAlignment = Alignment.Top
         ) {
             // The decode size of 102x133 px is 1.5 times the displayed 68x89 dp.
-            val canvas = ImageRequest.Builder(context)
+            val request = ImageRequest.Builder(context)
                 .placeholder(R.drawable.ic_default_book)
                 .data(item.coverImg)
                 .size(102, 133)
@@ -82,7 +83,7 @@ fun LikeItem(item: YSBookInfo, call: KFunction3<Context, YSBookInfo, Int, Unit>)
             // The placeholder shows while the cover loads. icon_hot_s replaces it if loading
             // fails. Crop fills the rounded box without letterboxing.
             AsyncImage(
-                model = canvas,
+                model = request,
                 contentDescription = "image",
                 modifier = Modifier
                     .size(68.dp, 89.dp)
