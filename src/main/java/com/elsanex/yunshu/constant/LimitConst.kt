@@ -1,4 +1,4 @@
-package unnamed
+package com.elsanex.yunshu.constant
 
 /**
  * 字段最长长度都定义在这里
