@@ -4,13 +4,12 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasProducer(
-    private val factoryProducer: Function0<CreationExtras?>?,
+    private val extrasProducer: Function0<CreationExtras?>?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         // Falls back to the activity's default extras when there is no producer or it returns
         // null.
-        val factoryPromise = factoryProducer?.invoke()
-        return factoryPromise ?: activity.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -11,7 +11,7 @@ internal class OnDeleteFileFunction(
     Boolean
 ) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        receiver.onDeleteFile(p1)
+    override fun invoke(deleteFile: Boolean) {
+        receiver.onDeleteFile(deleteFile)
     }
 }

@@ -11,7 +11,7 @@ internal class OnShowOrHideFunction(
     Boolean
 ) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        receiver.onShowOrHide(p1)
+    override fun invoke(show: Boolean) {
+        receiver.onShowOrHide(show)
     }
 }
