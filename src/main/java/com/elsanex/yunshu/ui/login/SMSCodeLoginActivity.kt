@@ -183,7 +183,7 @@ fun SmsLoginContent(
                     btnStr = smsCodeBtnState,
                     code = smsCodeState,
                     setCodeStr = viewModel::setPhoneCode,
-                    smsGetCode = { viewModel.getSmsCode_2() },
+                    smsGetCode = { viewModel.sendSmsCode() },
                 )
                 // 登录按钮
                 LoginButton(

@@ -90,7 +90,7 @@ class SmsLoginDialog : BaseDialogFragment(R.layout.dialog_sms_login, true) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
-            SmsLogin1Content(
+            SmsLoginDialogContent(
                 startServiceWeb = { startWebActivity(
                     requireContext(),
                     getString(R.string.app_user_license_1),
@@ -107,7 +107,7 @@ class SmsLoginDialog : BaseDialogFragment(R.layout.dialog_sms_login, true) {
     }
 
     @Composable
-    fun SmsLogin1Content(
+    fun SmsLoginDialogContent(
         startServiceWeb: () -> Unit,
         startPrivacyLogin: () -> Unit,
         onClose: () -> Unit = {}
@@ -179,7 +179,7 @@ class SmsLoginDialog : BaseDialogFragment(R.layout.dialog_sms_login, true) {
                         btnStr = smsBtnStr,
                         code = smsCode,
                         setCodeStr = { viewModel.setPhoneCode(it) },
-                        smsGetCode = { viewModel.getSmsCode_2() }
+                        smsGetCode = { viewModel.sendSmsCode() }
                     )
 
                     LoginButton(

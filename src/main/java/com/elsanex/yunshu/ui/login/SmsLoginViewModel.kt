@@ -78,7 +78,7 @@ class SmsLoginViewModel(app: Application) : BaseComposeViewModel(app) {
         _isCheckPrivacy.value = isCheckPrivacy
     }
 
-    fun getSmsCode_2() {
+    fun sendSmsCode() {
         if (phone.length != 11) {
             Toaster.show("请输入正确手机号码")
             return
