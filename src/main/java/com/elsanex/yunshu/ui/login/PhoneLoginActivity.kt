@@ -202,7 +202,7 @@ class PhoneLoginActivity : BaseComposeActivity() {
                         .fillMaxWidth()
                         .padding(start = 24.dp, top = 68.dp, end = 24.dp),
                     colors = ButtonDefaults.buttonColors(
-                        Color(0xFF26292F),
+                        TEXT_26292F,
                         contentColor = Color.White
                     )
                 ) {
@@ -235,7 +235,7 @@ class PhoneLoginActivity : BaseComposeActivity() {
                         withStyle(style = SpanStyle(color = TEXT_26292F)) {
                             // The tag names here must match the ones looked up in onClick below.
                             pushStringAnnotation(
-                                tag = "annotationUserLicense",
+                                tag = ANNOTATION_USER_LICENSE,
                                 annotation = userLicense
                             )
                             append(userLicense)
@@ -243,7 +243,7 @@ class PhoneLoginActivity : BaseComposeActivity() {
                         append(stringResource(R.string.app_privacy_policy_dialog_content_and))
                         withStyle(style = SpanStyle(color = TEXT_26292F)) {
                             pushStringAnnotation(
-                                tag = "annotationPrivacyLicense",
+                                tag = ANNOTATION_PRIVACY_LICENSE,
                                 annotation = privacyLicense
                             )
                             append(privacyLicense)
@@ -254,17 +254,17 @@ class PhoneLoginActivity : BaseComposeActivity() {
                         text = annotatedString,
                         modifier = Modifier.weight(1f, false)
                             .verticalScroll(rememberScrollState()),
-                        style = MaterialTheme.typography.policyContent.copy(color = Color(0xFF999999)),
+                        style = MaterialTheme.typography.policyContent.copy(color = TEXT_999999),
                         onClick = { offset ->
                             annotatedString.getStringAnnotations(
-                                tag = "annotationUserLicense",
+                                tag = ANNOTATION_USER_LICENSE,
                                 start = offset,
                                 end = offset
                             ).firstOrNull()?.let {
                                 onClickUserLicense()
                             }
                             annotatedString.getStringAnnotations(
-                                tag = "annotationPrivacyLicense",
+                                tag = ANNOTATION_PRIVACY_LICENSE,
                                 start = offset,
                                 end = offset
                             ).firstOrNull()?.let {

@@ -449,7 +449,7 @@ fun PhoneCodeInput(
                     .padding(end = 13.dp)
                     .height(16.dp)
                     .width(0.5.dp),
-                color = Color(0xFF999999),
+                color = TEXT_999999,
             )
             // The hint text does not change here; the button label btnStr comes from the view
             // model. This tap area has its own 2000 ms debounce, separate from LoginButton's
