@@ -70,7 +70,7 @@ class GenderChooseActivity : VMBaseActivity<ActivityGenderChooseBinding, GenderC
             binding.tvBoy.isSelected = true
             binding.ivGirl.isSelected = false
             binding.tvGirl.isSelected = false
-            userGender = 0
+            userGender = MALE
         }
         binding.girlLayout.setOnClickListener {
             //女士被点击
@@ -78,7 +78,7 @@ class GenderChooseActivity : VMBaseActivity<ActivityGenderChooseBinding, GenderC
             binding.tvBoy.isSelected = false
             binding.ivGirl.isSelected = true
             binding.tvGirl.isSelected = true
-            userGender = 1
+            userGender = FEMALE
         }
         // userGender is always 0 or 1 here, because initView sets it to 0 before any click can
         // fire.
@@ -90,7 +90,7 @@ class GenderChooseActivity : VMBaseActivity<ActivityGenderChooseBinding, GenderC
         //初始下默认是男士
         binding.ivBoy.isSelected = true
         binding.tvBoy.isSelected = true
-        userGender = 0
+        userGender = MALE
     }
 
     private fun initData() {
