@@ -28,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elsanex.yunshu.R
+import com.elsanex.yunshu.base.compose.BG_FFF6F6F6
 import com.elsanex.yunshu.base.compose.BUTTON_FE6916
 import com.elsanex.yunshu.base.compose.TEXT_2A2A2A
 import com.elsanex.yunshu.base.compose.base.BaseComposeActivity
@@ -81,7 +82,7 @@ class ImageFeedbackActivity : BaseComposeActivity() {
             modifier = Modifier
                 .fillMaxSize()
                 .scrollable(scrollableState, Orientation.Vertical)
-                .background(Color(0xFFF6F6F6))
+                .background(BG_FFF6F6F6)
         ) {
             // Feedback text is capped at 100 characters.
             FeedbackInput(
@@ -93,7 +94,7 @@ class ImageFeedbackActivity : BaseComposeActivity() {
             Spacer(
                 modifier = Modifier
                     .height(8.dp)
-                    .background(Color(0xFFF6F6F6))
+                    .background(BG_FFF6F6F6)
             )
             //联系方式
             Contact(feedbackViewModel.phoneNumber, feedbackViewModel::onPhoneChange)
@@ -101,7 +102,7 @@ class ImageFeedbackActivity : BaseComposeActivity() {
             Spacer(
                 modifier = Modifier
                     .height(10.dp)
-                    .background(Color(0xFFF6F6F6))
+                    .background(BG_FFF6F6F6)
             )
             //上传图片
             ImageInput(1, feedbackViewModel.selectedMediaList, feedbackViewModel::onMediaListChanged)
@@ -109,7 +110,7 @@ class ImageFeedbackActivity : BaseComposeActivity() {
             Spacer(
                 modifier = Modifier
                     .weight(1f)
-                    .background(Color(0xFFF6F6F6))
+                    .background(BG_FFF6F6F6)
             )
             //提交
             Box(
@@ -177,7 +178,7 @@ class ImageFeedbackActivity : BaseComposeActivity() {
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
                     .background(
-                        Color(0xFFF6F6F6)
+                        BG_FFF6F6F6
                     )
             ) {
                 BasicTextField(

@@ -32,6 +32,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.elsanex.yunshu.base.compose.BG_FFF6F6F6
+import com.elsanex.yunshu.base.compose.BUTTON_FE6916
 import com.elsanex.yunshu.base.compose.TEXT_2A2A2A
 
 /*
@@ -187,10 +189,10 @@ fun SelectableItem(
     selected: Boolean,
     onSelected: () -> Unit,
 ) {
-    val backgroundColor = if (selected) Color.White else Color(0xFFF6F6F6) // 选中色 & 未选中色
-    val textColor = if (selected) Color(0xFFFE6916) else TEXT_2A2A2A
+    val backgroundColor = if (selected) Color.White else BG_FFF6F6F6 // 选中色 & 未选中色
+    val textColor = if (selected) BUTTON_FE6916 else TEXT_2A2A2A
     // The unselected state uses a 0dp transparent stroke so both states share one modifier chain.
-    val borderColor = if (selected) BorderStroke(1.dp, Color(0xFFFE6916)) else BorderStroke(0.dp, Color.Transparent)
+    val borderColor = if (selected) BorderStroke(1.dp, BUTTON_FE6916) else BorderStroke(0.dp, Color.Transparent)
 
     Box(
         modifier = Modifier

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.elsanex.yunshu.R
+import com.elsanex.yunshu.base.compose.BG_FFF5F5F5
 import com.elsanex.yunshu.base.compose.base.BaseComposeActivity
 import com.elsanex.yunshu.base.compose.base.BaseComposeViewModel
 import com.hjq.toast.Toaster
@@ -169,7 +170,7 @@ class ContactFeedbackActivity : BaseComposeActivity() {
                     .fillMaxWidth()
                     .height(48.dp)
                     .clip(RoundedCornerShape(9.dp))
-                    .background(Color(0xFFF5F5F5))
+                    .background(BG_FFF5F5F5)
                     .padding(horizontal = 12.dp),
                 textStyle = MaterialTheme.typography.labelMedium.copy(fontSize = 14.sp),
                 singleLine = true,

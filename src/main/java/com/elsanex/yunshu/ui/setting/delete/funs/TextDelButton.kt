@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import com.elsanex.yunshu.base.compose.TEXT_FFFFFFFF
 
 @Composable
 fun TextDelButton(
@@ -33,7 +34,7 @@ fun TextDelButton(
         // Without explicit colors, fall back to a red delete style
         colors = colors ?: ButtonDefaults.buttonColors().copy(
             containerColor = Color(0xFFFA352C),
-            contentColor = Color(0xFFFFFFFF),
+            contentColor = TEXT_FFFFFFFF,
             disabledContainerColor = Color(0xFFFE9A9C)
         ),
         contentPadding = contentPadding
@@ -42,7 +43,7 @@ fun TextDelButton(
         // so a custom contentColor never reaches this text.
         Text(
             text = text,
-            color = Color(0xFFFFFFFF),
+            color = TEXT_FFFFFFFF,
         )
     }
 }
