@@ -157,12 +157,12 @@ fun ImagePicker(
                             .clip(RoundedCornerShape(8.dp))
                             .clickable {
                                 coroutineScope.launch {
-                                    val pictureError = if (!showVideo) PictureSelectorUtils.pictureSelectorImager(context, maxSize, false, selectedMediaList)
+                                    val picked = if (!showVideo) PictureSelectorUtils.pictureSelectorImager(context, maxSize, false, selectedMediaList)
                                     else PictureSelectorUtils.pictureSelectorAll(context, 0, 0, maxSize, 0, false, false, true, null, selectedMediaList)
                                     // The selector's result replaces the whole selection, so
                                     // earlier items stay only if it returns them.
                                     selectedMediaList.clear()
-                                    selectedMediaList.addAll(pictureError)
+                                    selectedMediaList.addAll(picked)
                                     onMediaListChanged(selectedMediaList)
 
                                 }
