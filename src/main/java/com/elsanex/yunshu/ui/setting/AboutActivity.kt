@@ -79,8 +79,7 @@ class AboutActivity : BaseComposeActivity() {
 
                 // The web page title comes from a string resource rather than the row label.
                 ItemGo(Modifier.fillMaxWidth(),"用户协议") {
-                    val mTitle = getString(R.string.app_user_license_1)
-                    startWebActivity(this@AboutActivity, mTitle, "https://docs.example/app/registration-agreement.html")
+                    startWebActivity(this@AboutActivity, getString(R.string.app_user_license_1), "https://docs.example/app/registration-agreement.html")
                 }
                 // A 1dp full-width spacer filled with the container gray acts as the divider
                 // between rows.
@@ -91,8 +90,7 @@ class AboutActivity : BaseComposeActivity() {
                         .background(BG_FFF5F5F5)
                 )
                 ItemGo(Modifier.fillMaxWidth(),"隐私政策") {
-                    val mTitle1 = "隐私政策"
-                    startWebActivity(this@AboutActivity, mTitle1, "https://docs.example/app/privacy.html")
+                    startWebActivity(this@AboutActivity, "隐私政策", "https://docs.example/app/privacy.html")
                 }
                 Spacer(
                     modifier = Modifier
