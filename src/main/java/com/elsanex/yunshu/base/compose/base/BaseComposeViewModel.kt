@@ -51,8 +51,8 @@ open class BaseComposeViewModel(protected val mApplication: Application) : BaseV
     private val _showEmptyView = mutableStateOf(false)
     val showEmptyView:State<Boolean> = _showEmptyView
 
-    private val _titleKey = mutableStateOf("")
-    var titleStr:State<String> = _titleKey
+    private val _title = mutableStateOf("")
+    var titleStr:State<String> = _title
 
     private val _containerColor = mutableStateOf(BG_FFFFFDF7)
     var containerColor:State<Color> = _containerColor
@@ -62,8 +62,8 @@ open class BaseComposeViewModel(protected val mApplication: Application) : BaseV
     var number:State<String> = _number
 
 
-    private val _actionIcon = mutableIntStateOf(R.drawable.ic_back)
-    var backIcon :State<Int> = _actionIcon
+    private val _backIcon = mutableIntStateOf(R.drawable.ic_back)
+    var backIcon :State<Int> = _backIcon
 
     private val _backIconTint = mutableStateOf<Color?>(null)
     val backIconTint: State<Color?> = _backIconTint
@@ -119,7 +119,7 @@ open class BaseComposeViewModel(protected val mApplication: Application) : BaseV
     }
 
     fun setTitleStr(s:String) {
-        _titleKey.value = s
+        _title.value = s
     }
     fun setContainerColor(s:Color) {
         _containerColor.value= s
@@ -130,11 +130,11 @@ open class BaseComposeViewModel(protected val mApplication: Application) : BaseV
     }
 
     fun setTitleRes(res:Int) {
-        _titleKey.value = getStr(res)
+        _title.value = getStr(res)
     }
 
     fun setBackIcon(@DrawableRes id:Int) {
-        _actionIcon.value = id
+        _backIcon.value = id
     }
 
     fun setBackIconTint(tint: Color?) {
