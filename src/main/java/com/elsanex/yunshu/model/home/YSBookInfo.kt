@@ -49,7 +49,7 @@ data class YSBookInfo(
             return "未开始阅读"
         }
 
-    val readStr1: String
+    val readUpToStr: String
         get() {
             if (chapterNumber == null || chapterNumber != 0) {
                 if (chapterNumber != null) {
