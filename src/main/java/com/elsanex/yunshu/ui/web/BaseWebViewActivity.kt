@@ -28,7 +28,6 @@ class BaseWebViewActivity : BaseComposeActivity() {
      */
     val url:String? by lazy { intent.getStringExtra("url") }
 
-    @get:JvmName("getTitle_2")
     val pageTitle:String? by lazy { intent.getStringExtra("title") }
 
     @Composable
