@@ -30,21 +30,21 @@ object YSUIConfig {
         // Example: a screen width of 1080 gives 1020. The builder comment on setLoginBtnWidth
         // reads this value as dp.
         val width = context.getScreenWidth() - 60
-        val relativeLayout1 = LayoutInflater.from(context)
+        val customView = LayoutInflater.from(context)
             .inflate(R.layout.activity_login_v1, null) as ConstraintLayout
-        val checkBox: CheckBox = relativeLayout1.findViewById(R.id.cb_privacy_policy)
+        val checkBox: CheckBox = customView.findViewById(R.id.cb_privacy_policy)
         // The layout is inflated with a null parent, so it has no layout params of its own; this
         // makes it fill the login page.
-        relativeLayout1.layoutParams =
+        customView.layoutParams =
             RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
 
-        relativeLayout1.findViewById<View>(R.id.iv_close).setOnClickListener {
+        customView.findViewById<View>(R.id.iv_close).setOnClickListener {
             close()
         }
-        relativeLayout1.findViewById<View>(R.id.iv_wechat).setOnClickListener {
+        customView.findViewById<View>(R.id.iv_wechat).setOnClickListener {
             // AlertDialog needs an Activity. If no current activity is known, the WeChat tap does
             // nothing.
             LifecycleHelp.curActivity?.let { scope ->
@@ -80,7 +80,7 @@ object YSUIConfig {
             }
         })
 
-        // The relativeLayout1 overlay and its checkbox listener above must exist before this
+        // The customView overlay and its checkbox listener above must exist before this
         // builder runs, because addCustomView takes that view.
         val uiConfig: UnifyUiConfig = UnifyUiConfig.Builder()
             .setActivityTranslateAnimation("slide_in_right", "")
@@ -126,7 +126,7 @@ object YSUIConfig {
             .setHidePrivacySmh(false)
             .setPrivacyState(false) //CheckBox选择框是否默认勾选
             .setPrivacyTopYOffset(427)//隐私条款Y偏移量，单位：dp，基于标题栏底部
-            .addCustomView(relativeLayout1, "relative1", 0, null) // 自定义视图
+            .addCustomView(customView, "relative1", 0, null) // 自定义视图
             .setCheckedImageName("bg_radio_button_checked") //自定义协议按钮已选中样式图
             .setUnCheckedImageName("bg_radio_button") //自定义协议按钮未选中样式图
             //设置协议导航栏页面信息
