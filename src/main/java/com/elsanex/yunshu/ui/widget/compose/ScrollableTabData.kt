@@ -15,11 +15,11 @@ private class ScrollableTabData(private val scrollState: ScrollState, private va
         if (this.selectedTab != selectedTab) {
             this.selectedTab = selectedTab
             // An out-of-range index is still recorded but starts no scroll.
-            tabPositions.getOrNull(selectedTab)?.let { selectedTab ->
-                val calculateTabOffset = calculateTabOffset(selectedTab, density, edgeOffset, tabPositions)
-                if (scrollState.value != calculateTabOffset) {
+            tabPositions.getOrNull(selectedTab)?.let { tab ->
+                val targetOffset = calculateTabOffset(tab, density, edgeOffset, tabPositions)
+                if (scrollState.value != targetOffset) {
                     coroutineScope.launch {
-                        scrollState.animateScrollTo(calculateTabOffset, ScrollableTabRowScrollSpec)
+                        scrollState.animateScrollTo(targetOffset, ScrollableTabRowScrollSpec)
                     }
                 }
             }
