@@ -15,13 +15,13 @@ class UnderageViewModel(app: Application) : BaseComposeViewModel(app) {
     }
 
     /**
-     * The stored flag is the inverse of bool: enabling stores false, so hasPassword and the saved
+     * The stored flag is the inverse of isOn: enabling stores false, so hasPassword and the saved
      * StoreManger value always stay equal.
      */
-    fun setEnable(bool: Boolean) {
-        _hasPassword.value = !bool
+    fun setEnable(isOn: Boolean) {
+        _hasPassword.value = !isOn
 
-        StoreManger.saveYang(bool.not())
+        StoreManger.saveYang(isOn.not())
     }
 
     fun toSetPasswordPage() {
