@@ -188,25 +188,25 @@ class RechargeDialog : BaseDialogFragment(R.layout.dialog_recharge, true) {
      * Runs on the main looper, so each tick may update views directly. It holds a strong reference
      * to the dialog until its messages are removed in dismiss() or onDestroyView().
      */
-    private class CountdownHandler(private val activity: RechargeDialog) : Handler(Looper.getMainLooper()) {
+    private class CountdownHandler(private val dialog: RechargeDialog) : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what == MSG_UPDATE_TIME) {
                 val remainingTime = msg.obj as Long
                 if (remainingTime > 0) {
                     // 更新UI
-                    activity.updateTimeDisplay(remainingTime)
+                    dialog.updateTimeDisplay(remainingTime)
                     // 剩余时间大于更新间隔时继续递减，否则跳回初始时间
                     val nextTime = if (remainingTime > UPDATE_INTERVAL) {
                         // Each tick subtracts a fixed 30 ms rather than measuring elapsed time.
                         remainingTime - UPDATE_INTERVAL
                     } else {
-                        activity.totalMillis // 跳回初始时间
+                        dialog.totalMillis // 跳回初始时间
                     }
                     val nextMsg = Message.obtain(this, MSG_UPDATE_TIME, nextTime)
                     sendMessageDelayed(nextMsg, UPDATE_INTERVAL)
                 } else {
                     // 倒计时结束
-                    activity.onCountdownFinished()
+                    dialog.onCountdownFinished()
                 }
             }
         }
