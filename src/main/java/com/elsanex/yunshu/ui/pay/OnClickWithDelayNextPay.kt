@@ -7,7 +7,6 @@ import android.view.View
  */
 fun <T : View> T.onClickWithDelayNextPay(delay: Long = 3 * 1000, block: T.() -> Unit) {
     var triggerLastTime = 0L
-    var lastActionTime = 0L
     this.setOnClickListener {
         val currentTime = System.currentTimeMillis()
         // Clicks within delay ms of the last accepted click are dropped; the first click always
@@ -17,7 +16,6 @@ fun <T : View> T.onClickWithDelayNextPay(delay: Long = 3 * 1000, block: T.() -> 
             block(this)
             // The window starts after block returns, so a slow block extends it.
             triggerLastTime = System.currentTimeMillis()
-            lastActionTime = System.currentTimeMillis()
         }
     }
 }
