@@ -204,18 +204,18 @@ fun SearchComposeDy(
 ) {
     // Shared flag handed to isSearchKeyEmpty, handleTextChanged and the clear button, which sets
     // it to true.
-    val onMutableState = remember {
+    val keyEmptyFlag = remember {
         mutableStateOf(false)
     }
     // Keyed on searchKey, so every new key rebuilds the derived state. derivedStateOf also
     // recomputes when any state read inside isSearchKeyEmpty changes.
-    val onIsSearchKeyEmpty by remember(searchKey) {
+    val isKeyEmpty by remember(searchKey) {
         derivedStateOf {
-            isSearchKeyEmpty(searchKey, onMutableState)
+            isSearchKeyEmpty(searchKey, keyEmptyFlag)
         }
     }
     // Updated from onFocusChanged and read to choose where the icon row sits.
-    val onFocusState = remember {
+    val focusState = remember {
         mutableStateOf(false)
     }
     val searchBookStyle = MaterialTheme.typography.itemBookName.copy(fontWeight = FontWeight.W400)
@@ -246,9 +246,9 @@ fun SearchComposeDy(
                 BasicTextField(
                     value = searchKey,
                     onValueChange = { key ->
-                        handleTextChanged(keyboardOptions, onSearchKeyChange, onMutableState, key)
+                        handleTextChanged(keyboardOptions, onSearchKeyChange, keyEmptyFlag, key)
                     },
-                    modifier = Modifier.onFocusChanged { handleFocusChanged(onFocusChange, onFocusState, it) },
+                    modifier = Modifier.onFocusChanged { handleFocusChanged(onFocusChange, focusState, it) },
                     textStyle = searchBookStyle,
                     keyboardOptions = keyboardOptions,
                     keyboardActions = keyboardActions,
@@ -274,7 +274,7 @@ fun SearchComposeDy(
                             Row(
                                 modifier = Modifier
                                     .align(
-                                        if (isFocusedState(onFocusState)) Alignment.CenterStart
+                                        if (isFocusedState(focusState)) Alignment.CenterStart
                                         else Alignment.Center
                                     )
                             ) {
@@ -289,7 +289,7 @@ fun SearchComposeDy(
                                     tint = Color.Unspecified
                                 )
                                 // The placeholder shows only while the key counts as empty.
-                                if (onIsSearchKeyEmpty) {
+                                if (isKeyEmpty) {
                                     Text(
                                         text = tips,
                                         modifier = Modifier.padding(start = 8.dp),
@@ -303,7 +303,7 @@ fun SearchComposeDy(
             }
             // The clear button shows only when the key is not empty, so it never overlaps the
             // placeholder.
-            if (onIsSearchKeyEmpty.not()) {
+            if (isKeyEmpty.not()) {
                 Box(
                     modifier = Modifier
                         .padding(end = 8.dp)
@@ -320,7 +320,7 @@ fun SearchComposeDy(
                             .debounceClickable {
                                 // The text is hoisted, so clearing has to go through the callback.
                                 onSearchKeyChange("")
-                                setBoolean(onMutableState, true)
+                                setBoolean(keyEmptyFlag, true)
                             },
                         tint = Color.Unspecified
                     )
@@ -395,7 +395,7 @@ fun SearchComposeCancelDy(
                         )
                 )
             },
-            onFocusChange = remember(onFocusChange) { {b -> onCancelClicked(onFocusChange, isSearchOn, b) } },
+            onFocusChange = remember(onFocusChange) { { focused -> onSearchFocusChanged(onFocusChange, isSearchOn, focused) } },
             onSearchKeyChange = onSearchKeyChange
         )
     }
@@ -409,7 +409,7 @@ private fun MutableState<Boolean>.setSearchState(searchState: Boolean) {
     this.value = searchState
 }
 
-private fun onCancelClicked(
+private fun onSearchFocusChanged(
     onFocusChange: (Boolean) -> Unit,
     isSearchOn: MutableState<Boolean>,
     searchState: Boolean
@@ -439,9 +439,9 @@ private fun handleTextChanged(
     }
 }
 
-private fun handleFocusChanged(onFocusChange: (Boolean) -> Unit, focusState: MutableState<Boolean>, it: FocusState) {
-    focusState.value = it.isFocused
-    onFocusChange(it.isFocused)
+private fun handleFocusChanged(onFocusChange: (Boolean) -> Unit, focusState: MutableState<Boolean>, focus: FocusState) {
+    focusState.value = focus.isFocused
+    onFocusChange(focus.isFocused)
 }
 
 private fun isFocusedState(state: MutableState<Boolean>) = state.value
