@@ -26,22 +26,21 @@ fun ReadAllHistoryItem(
     itemScope: LazyItemScope,
     itemIndex: Int,
     items: MutableList<YSBookInfo>,
-    viewModel: ReadAllHistoryActivity
+    activity: ReadAllHistoryActivity
 ) {
     // itemIndex must be a valid index into items, or this throws.
     val bookInfo = items[itemIndex]
-    val isEdit = viewModel.recodeViewModel.isEditModel
-    val checkedChangeViewModel = viewModel.recodeViewModel
+    val vm = activity.recodeViewModel
+    val isEdit = vm.isEditModel
     // Keyed on the view model, so each callback object is built once and reused across
     // recompositions until recodeViewModel changes.
-    val onCheckedChange = remember(checkedChangeViewModel) { ItemCheckedChange(checkedChangeViewModel) }
-    val clickViewModel = viewModel.recodeViewModel
-    val onClick = remember(clickViewModel) { ItemClick(clickViewModel) }
+    val onCheckedChange = remember(vm) { ItemCheckedChange(vm) }
+    val onClick = remember(vm) { ItemClick(vm) }
     BookItem(
         book = bookInfo,
         isSelectMode = isEdit,
         call = onClick,
-        addReadBook = clickViewModel::addReadBook,
+        addReadBook = vm::addReadBook,
         onSelectOneEvent = onCheckedChange,
     )
 }
