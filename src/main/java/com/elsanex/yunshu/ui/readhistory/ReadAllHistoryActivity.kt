@@ -29,12 +29,12 @@ class ReadAllHistoryActivity : BaseComposeActivity() {
 
     @Composable
     override fun getTitleContainerColor(): Color {
-        return androidx.compose.ui.graphics.Color.White
+        return Color.White
     }
 
     @Composable
     override fun getContainerColor(): Color {
-        return androidx.compose.ui.graphics.Color.White
+        return Color.White
     }
 
     @Composable

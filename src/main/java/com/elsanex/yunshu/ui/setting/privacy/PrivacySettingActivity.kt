@@ -123,5 +123,5 @@ class PrivacySettingActivity : BaseComposeActivity() {
     override fun getContainerColor(): Color = BG_FFF6F6F6
 
     @Composable
-    override fun getTitleContainerColor(): Color = androidx.compose.ui.graphics.Color.White
+    override fun getTitleContainerColor(): Color = Color.White
 }
