@@ -74,12 +74,12 @@ abstract class BaseComposeActivity : BaseActivity() {
         title: String,
         color: Color? = null,
         shape: Shape? = null,
-        function: @Composable (RowScope.() -> Unit)? = null,
+        actions: @Composable (RowScope.() -> Unit)? = null,
         iconTint: Color? = null,
         painter: Painter? = null,
         subtitle: String = "",
         showStatusBar: Boolean = true,
-        paddingValues: Modifier = Modifier,
+        barModifier: Modifier = Modifier,
         onBack: (() -> Unit)? = null
     ) {
         val bgColor = color ?: MaterialTheme.colorScheme.primaryContainer
@@ -103,10 +103,10 @@ abstract class BaseComposeActivity : BaseActivity() {
                         )
                 )
             }
-            // paddingValues is a Modifier. It is the base chain of the 44 dp bar, so callers can
+            // barModifier is the base chain of the 44 dp bar, so callers can
             // add padding or other modifiers.
             Box(
-                modifier = paddingValues
+                modifier = barModifier
                     .height(44.dp)
                     .fillMaxWidth(),
                 contentAlignment = Alignment.Center,
@@ -164,8 +164,8 @@ abstract class BaseComposeActivity : BaseActivity() {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    if (function != null) {
-                        function.invoke(this)
+                    if (actions != null) {
+                        actions.invoke(this)
                     }
                 }
             }
@@ -336,7 +336,7 @@ abstract class BaseComposeActivity : BaseActivity() {
     private fun ContentView(
         scope: BoxScope,
         isShowEmpty: Boolean,
-        function: @Composable (BoxScope.() -> Unit),
+        content: @Composable (BoxScope.() -> Unit),
         titleContainerColor: Color?,
         containerColor: Color?
     ) {
@@ -393,7 +393,7 @@ abstract class BaseComposeActivity : BaseActivity() {
                     if (isShowEmpty) {
                         EmpView()
                     } else {
-                        function.invoke(scope)
+                        content.invoke(scope)
                     }
                 }
             }
