@@ -31,15 +31,16 @@ suspend fun CoroutineScope.fetchUserInfo(
     // The caller's block runs before the interceptor and before the result type is set, so it
     // cannot replace that type.
     block?.invoke(request)
-    request.apply {
+    val backRequest = request.apply {
         NetConfig.requestInterceptor?.interceptor(this)
         okHttpRequest.setKType(typeOf<UserInfo>())
     }
-    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
+    val response = backRequest.okHttpClient.newCall(backRequest.buildRequest()).execute()
     try {
         // A null conversion result fails the cast and is reported as a conversion error
-        return response.request.converter()
+        val result = response.request.converter()
             .onConvert<Any>(typeOf<UserInfo>().javaType, response) as UserInfo
+        return result
     } catch (e: CancellationException) {
         // Cancellation is rethrown unchanged so it is not wrapped as a conversion error below.
         throw e

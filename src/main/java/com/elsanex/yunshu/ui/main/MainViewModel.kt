@@ -49,7 +49,7 @@ class MainViewModel(application: Application) : BaseComposeViewModel(application
             FlowBus.autoRemoveCollect<PayEvent>("ORDER_INFO").collect(QueryOrderCollector(this@MainViewModel))
         }
         getVMScope().launch {
-            FlowBus.autoRemoveCollect<PayEvent>("ORDER_SHOW_HISTORY_LIST").collect(OrderHistoryCollector(this@MainViewModel))
+            FlowBus.autoRemoveCollect<PayEvent>("ORDER_SHOW_HISTORY_LIST").collect(TimeOutCollector(this@MainViewModel))
         }
         getVMScope().launch {
             FlowBus.autoRemoveCollect<PayEvent>("ORDER_TIMEOUT_LIST").collect(TimeoutOrderCollector(this@MainViewModel))
@@ -208,7 +208,7 @@ internal class QueryOrderCollector(
 }
 
 //对历史订单列表中的所有订单进行查询
-internal class OrderHistoryCollector(private val viewModel: MainViewModel) :
+internal class TimeOutCollector(private val viewModel: MainViewModel) :
     FlowCollector<PayEvent> {
     override suspend fun emit(value: PayEvent) {
         viewModel.apply {
@@ -247,14 +247,17 @@ internal suspend fun CoroutineScope.timeoutOrderTask(viewModel: MainViewModel) =
             }
             for (order in orderList) {
                 try {
-                    val payUrl =
+                    val orderInfo =
                         Api.getPayInfoUrl(order.orderType) + "/" + order.orderId
                     //根据不同类型的订单及订单的ID确定订单 确定当前订单的详情接口
                     //请求订单详情
-                    val result = Get<PayResult>(payUrl).await()
+                    val deferred = Get<PayResult>(orderInfo)
+                    val result = deferred.await()
                     if (result.status != 0) {
                         //当前订单状态不为0时即为成功订单，刷新用户信息订单状态改为成功
-                        val user = Get<UserInfo>("/app/ruser/info").await()
+                        val userInfoUrl = "/app/ruser/info"
+                        val deferredUserInfo = Get<UserInfo>(userInfoUrl)
+                        val user = deferredUserInfo.await()
                         StoreManger.updateUserInfo(user)
                         if (user.status != 2) {
                             LiveEventBus.get<Boolean>("REFRESH_USER")

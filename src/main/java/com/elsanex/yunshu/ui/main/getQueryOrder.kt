@@ -35,8 +35,9 @@ fun CoroutineScope.getQueryOrder(
     // Runs before buildRequest, so interceptor changes are sent.
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<PayResult>())
+    val newRequest = request.buildRequest()
     // Blocks the calling thread until the response arrives.
-    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
+    val response = request.okHttpClient.newCall(newRequest).execute()
     try {
         // Cancellation and NetException pass through; other converter errors become
         // ConvertException.
